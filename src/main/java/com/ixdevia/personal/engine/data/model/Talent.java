@@ -1,0 +1,315 @@
+package com.ixdevia.personal.engine.data.model;
+
+import java.util.List;
+
+/**
+ * Holds one person's profile as plain fields with accessors. Nothing is checked or derived, so
+ * each value reads back exactly as it was last set. Unset ints read 0, unset booleans read false,
+ * and unset strings and lists read null.
+ */
+public class Talent {
+    private int person_id;
+
+    private String head_image_path;
+    private String person_name;
+    /**
+     * Kept apart from category_names. Setting one never updates the other, so a caller that
+     * changes categories must set both.
+     */
+    private String category_ids;
+
+    private boolean has_attention;
+    /**
+     * The list is stored and returned by reference, not copied. Changes made to the list passed to
+     * setSkills, or to the one returned by getSkills, show up in this object.
+     */
+    private List<String> skills;
+    private String category_names;
+    private int vip_level;
+
+    private boolean is_foreigner;
+    private boolean is_hong;
+    private int gender;
+    /**
+     * Dates are held as text and never parsed here, so they read back in whatever format was set.
+     */
+    private String date_of_birth_str;
+    private String professional_title_name;
+
+    private String id_card_number;
+    private String id_card_image_front_path;
+    private String id_card_image_back_path;
+    private String passport_number;
+    private String passport_path;
+    private String application_form_path;
+    private String date_created_str;
+    private int education_id;
+    /**
+     * Kept apart from other_policital_status_name, and neither field is checked against the other.
+     */
+    private int policital_status_id;
+
+    private int professional_title_id;
+
+    private int activity;
+
+    /**
+     * Boolean accessors add the is prefix to the full field name, so is_foreigner becomes
+     * isIs_foreigner. Bean-style tools see the property under that name.
+     */
+    public boolean isHas_attention() {
+        return has_attention;
+    }
+
+    public void setHas_attention(boolean has_attention) {
+        this.has_attention = has_attention;
+    }
+
+    public String getProfessional_title_name() {
+        return professional_title_name;
+    }
+
+    public void setProfessional_title_name(String professional_title_name) {
+        this.professional_title_name = professional_title_name;
+    }
+
+    public String getPerson_name() {
+        return person_name;
+    }
+
+    public void setPerson_name(String person_name) {
+        this.person_name = person_name;
+    }
+
+    public String getHead_image_path() {
+        return head_image_path;
+    }
+
+    public void setHead_image_path(String head_image_path) {
+        this.head_image_path = head_image_path;
+    }
+
+    /**
+     * Declared partway through the class, which has no effect because Java resolves field names
+     * across the whole class body. It is separate from skills and is not rebuilt from that list.
+     */
+    private String skill_names;
+
+    public String getSkill_names() {
+        return skill_names;
+    }
+
+    public void setSkill_names(String skill_names) {
+        this.skill_names = skill_names;
+    }
+
+    public int getActivity() {
+        return activity;
+    }
+
+    public void setActivity(int activity) {
+        this.activity = activity;
+    }
+
+    public String getCategory_names() {
+        return category_names;
+    }
+
+    public void setCategory_names(String category_names) {
+        this.category_names = category_names;
+    }
+
+    private String other_policital_status_name;
+    private String possie;
+    /**
+     * These three flags start false, so a Talent built without setting them reports every section
+     * as hidden.
+     */
+    private boolean show_education_experience;
+    private boolean show_work_experience;
+    private boolean show_honor;
+
+    public int getPerson_id() {
+        return person_id;
+    }
+
+    public void setPerson_id(int person_id) {
+        this.person_id = person_id;
+    }
+
+    public boolean isIs_foreigner() {
+        return is_foreigner;
+    }
+
+    public void setIs_foreigner(boolean is_foreigner) {
+        this.is_foreigner = is_foreigner;
+    }
+
+    public boolean isIs_hong() {
+        return is_hong;
+    }
+
+    public void setIs_hong(boolean is_hong) {
+        this.is_hong = is_hong;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public String getDate_of_birth_str() {
+        return date_of_birth_str;
+    }
+
+    public void setDate_of_birth_str(String date_of_birth_str) {
+        this.date_of_birth_str = date_of_birth_str;
+    }
+
+    public int getVip_level() {
+        return vip_level;
+    }
+
+    public void setVip_level(int vip_level) {
+        this.vip_level = vip_level;
+    }
+
+    public String getCategory_ids() {
+        return category_ids;
+    }
+
+    public void setCategory_ids(String category_ids) {
+        this.category_ids = category_ids;
+    }
+
+    public int getEducation_id() {
+        return education_id;
+    }
+
+    public void setEducation_id(int education_id) {
+        this.education_id = education_id;
+    }
+
+    public int getProfessional_title_id() {
+        return professional_title_id;
+    }
+
+    public void setProfessional_title_id(int professional_title_id) {
+        this.professional_title_id = professional_title_id;
+    }
+
+    public String getPossie() {
+        return possie;
+    }
+
+    public void setPossie(String possie) {
+        this.possie = possie;
+    }
+
+    public int getPolicital_status_id() {
+        return policital_status_id;
+    }
+
+    public void setPolicital_status_id(int policital_status_id) {
+        this.policital_status_id = policital_status_id;
+    }
+
+    public String getOther_policital_status_name() {
+        return other_policital_status_name;
+    }
+
+    public void setOther_policital_status_name(String other_policital_status_name) {
+        this.other_policital_status_name = other_policital_status_name;
+    }
+
+    public boolean isShow_education_experience() {
+        return show_education_experience;
+    }
+
+    public void setShow_education_experience(boolean show_education_experience) {
+        this.show_education_experience = show_education_experience;
+    }
+
+    public boolean isShow_work_experience() {
+        return show_work_experience;
+    }
+
+    public void setShow_work_experience(boolean show_work_experience) {
+        this.show_work_experience = show_work_experience;
+    }
+
+    public boolean isShow_honor() {
+        return show_honor;
+    }
+
+    public void setShow_honor(boolean show_honor) {
+        this.show_honor = show_honor;
+    }
+
+    public String getId_card_number() {
+        return id_card_number;
+    }
+
+    public void setId_card_number(String id_card_number) {
+        this.id_card_number = id_card_number;
+    }
+
+    public String getId_card_image_front_path() {
+        return id_card_image_front_path;
+    }
+
+    public void setId_card_image_front_path(String id_card_image_front_path) {
+        this.id_card_image_front_path = id_card_image_front_path;
+    }
+
+    public String getId_card_image_back_path() {
+        return id_card_image_back_path;
+    }
+
+    public void setId_card_image_back_path(String id_card_image_back_path) {
+        this.id_card_image_back_path = id_card_image_back_path;
+    }
+
+    public String getPassport_number() {
+        return passport_number;
+    }
+
+    public void setPassport_number(String passport_number) {
+        this.passport_number = passport_number;
+    }
+
+    public String getPassport_path() {
+        return passport_path;
+    }
+
+    public void setPassport_path(String passport_path) {
+        this.passport_path = passport_path;
+    }
+
+    public String getApplication_form_path() {
+        return application_form_path;
+    }
+
+    public void setApplication_form_path(String application_form_path) {
+        this.application_form_path = application_form_path;
+    }
+
+    public String getDate_created_str() {
+        return date_created_str;
+    }
+
+    public void setDate_created_str(String date_created_str) {
+        this.date_created_str = date_created_str;
+    }
+
+    public List<String> getSkills() {
+        return skills;
+    }
+
+    public void setSkills(List<String> skills) {
+        this.skills = skills;
+    }
+}

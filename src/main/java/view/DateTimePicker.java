@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.TimePickerView;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 

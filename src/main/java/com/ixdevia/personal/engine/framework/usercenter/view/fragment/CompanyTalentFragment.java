@@ -83,7 +83,7 @@ public class CompanyTalentFragment extends BaseFragment implements
      * Reset to 1 by refresh, query submit and filter change. Advanced by load-more. showSearch
      * reads it to choose between replacing and appending.
      */
-    private int page;
+    private int page = 1;
     String keywords = "";
     String ids = "";
     int contactId;

@@ -1,0 +1,46 @@
+package com.ixdevia.personal.engine.framework.socity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixdevia.personal.engine.R;
+import com.ixdevia.personal.engine.common.MyApplication;
+import com.ixdevia.personal.engine.common.RetrofitHelper;
+import com.ixdevia.personal.engine.common.utils.ActivityUtils;
+import com.ixdevia.personal.engine.data.SocietyRepositity;
+import com.ixdevia.personal.engine.framework.BaseActivity;
+import com.jaeger.library.StatusBarUtil;
+
+/**
+ * 学会期刊: hosts SocietyBookFragment and wires its presenter.
+ */
+public class SocietyBookActivity extends BaseActivity {
+
+    SocietyBookFragment loginFragment;
+    SocietyBookPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main);
+        ButterKnife.bind(this);
+        setTitle("学会期刊");
+        MyApplication.getInstance().addActivity(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        loginFragment = (SocietyBookFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        if (loginFragment == null) {
+            loginFragment = SocietyBookFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loginFragment, R.id.contentFrame);
+        }
+        presenter = new SocietyBookPresenter(loginFragment, SocietyRepositity.getInstance(RetrofitHelper.getInstance(this).getSocietyData()));
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+}

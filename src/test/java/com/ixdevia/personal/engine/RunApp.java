@@ -1,0 +1,155 @@
+package com.ixdevia.personal.engine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.ixdevia.personal.engine.common.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.StubServer;
+
+/**
+ * The app's start: launches it from its launcher activity in Robolectric against the server
+ * stand-in (sample data), lets the splash run into the index, then takes the steps given in the
+ * system property "steps", separated by ';': tap:ID (a view by its id name, or the view showing
+ * that text), type:ID=TEXT, back, wait:MILLIS. For each screen it writes a PNG screenshot to
+ * target/app-run/ and prints the texts on it.
+ * mvn -q test -Dtest=RunApp -Dsteps="tap:navigation_2;wait:1000"
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RunApp {
+
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        StubServer server = StubServer.start(0, new File(System.getProperty("data", "stubs/server/data.json")));
+        Config.setApiUri(server.url());
+        try {
+            open(RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
+            settle(3500);
+            String steps = System.getProperty("steps", "");
+            for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
+                System.out.println("== step " + step);
+                act(step.trim());
+                settle(step.startsWith("wait:") ? Long.parseLong(step.substring(5)) : 0);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void act(String step) {
+        Activity top = screens.peek().get();
+        if (step.equals("back")) {
+            top.onBackPressed();
+        } else if (step.startsWith("tap:")) {
+            View view = find(top, step.substring(4));
+            View parent = view;
+            while (parent.getParent() instanceof View && !(parent.getParent() instanceof AdapterView)) {
+                parent = (View) parent.getParent();
+            }
+            if (parent.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent.getParent();
+                int position = list.getPositionForView(parent);
+                list.performItemClick(parent, position, list.getItemIdAtPosition(position));
+            } else {
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performClick();
+            }
+        } else if (step.startsWith("type:")) {
+            String[] idText = step.substring(5).split("=", 2);
+            ((TextView) find(top, idText[0])).setText(idText[1]);
+        }
+    }
+
+    private View find(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        View root = activity.getWindow().getDecorView();
+        View view = id == 0 ? null : root.findViewById(id);
+        if (view == null) view = withText(root, name);
+        if (view == null) throw new IllegalArgumentException("no view " + name + " on " + activity.getClass().getSimpleName());
+        return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void open(android.content.Intent intent, int requestCode) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        screens.push(Robolectric.buildActivity(type, intent).setup());
+        requestCodes.push(requestCode);
+    }
+
+    /** Lets the server answer and the clock run, follows started and finished screens, then shoots. */
+    private void settle(long millis) throws Exception {
+        for (long waited = 0; waited < Math.max(1500, millis); waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            Activity top = screens.peek().get();
+            ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            if (next != null) {
+                open(next.intent, next.requestCode);
+            } else if (top.isFinishing() && screens.size() > 1) {
+                ActivityController<? extends Activity> done = screens.pop();
+                int requestCode = requestCodes.pop();
+                done.pause().stop().destroy();
+                if (requestCode >= 0) {
+                    shadowOf(screens.peek().get()).receiveResult(done.getIntent(),
+                            shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                }
+                screens.peek().resume();
+            }
+        }
+        shoot(screens.peek().get());
+    }
+
+    private void shoot(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(String.format("target/app-run/%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("== screen " + activity.getClass().getSimpleName() + " -> " + out);
+        System.out.println(String.join(" | ", AppTest.texts(root)));
+    }
+}

@@ -36,6 +36,7 @@ public class Config {
     public static String logUri;
     public static String fileUri;
     public static String cdnUri;
+    public static String ossEndpoint;
     public static String apiUri;
     public static String rsaPrivate;
 

@@ -128,7 +128,7 @@ public class ConfigHelper {
                     return tokens[0];
                 }
             };
-            oss = new OSSClient(context, "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider);
+            oss = new OSSClient(context, Config.ossEndpoint, credentialProvider);
 
         }
         return oss;
@@ -175,7 +175,7 @@ public class ConfigHelper {
                     return ossFederationTokens[0];
                 }
             };
-            return oss = new OSSClient(context, "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider);
+            return oss = new OSSClient(context, Config.ossEndpoint, credentialProvider);
         }
         return oss;
     }

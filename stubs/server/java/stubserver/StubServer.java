@@ -92,11 +92,11 @@ public class StubServer {
         Route(String method, String path, Handler handler) {
             this.method = method;
             this.handler = handler;
-            Matcher m = Pattern.compile("\\{(\\w+)\\}").matcher(path);
+            Matcher m = Pattern.compile("\\{(\\w+)(\\*?)\\}").matcher(path);
             StringBuffer regex = new StringBuffer();
             while (m.find()) {
                 names.add(m.group(1));
-                m.appendReplacement(regex, "([^/]+)");
+                m.appendReplacement(regex, m.group(2).isEmpty() ? "([^/]+)" : "(.+)");
             }
             m.appendTail(regex);
             pattern = Pattern.compile("/*" + regex);
@@ -116,6 +116,17 @@ public class StubServer {
         http.createContext("/", this::serve);
         AccountRoutes.register(this);
         ContentRoutes.register(this);
+        LoginRoutes.register(this);
+        HomeRoutes.register(this);
+        QuestionRoutes.register(this);
+        ExpertRoutes.register(this);
+        ActionRoutes.register(this);
+        SocietyRoutes.register(this);
+        UserRoutes.register(this);
+        PayRoutes.register(this);
+        MessageRoutes.register(this);
+        BaseRoutes.register(this);
+        // Last: its PUT {path*} takes any upload.
         FileRoutes.register(this);
     }
 
@@ -138,7 +149,7 @@ public class StubServer {
         http.stop(0);
     }
 
-    /** Adds a route; the path may hold {name} segments, read with Call.path(name). */
+    /** Adds a route; the path may hold {name} segments and a last {name*} for the rest, read with Call.path(name). */
     public void on(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
     }

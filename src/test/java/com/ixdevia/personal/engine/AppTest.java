@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixdevia.personal.engine.common.Config;
 import com.ixdevia.personal.engine.common.MyApplication;
 import com.ixdevia.personal.engine.framework.appstart.AppStartActivity;
+import com.ixdevia.personal.engine.framework.login.LoginActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -103,6 +105,27 @@ public abstract class AppTest {
         waitUntil("the guest session", () -> MyApplication.getInstance().getUser_2() != null);
         idleFor(3000);
         return nextStarted(splash);
+    }
+
+    /** Logs in through the login screen as a user does; returns the IndexActivity intent it starts. */
+    protected Intent login(String mobile, String password, int type) throws InterruptedException {
+        guestStart();
+        Activity login = start(LoginActivity.class, new Intent().putExtra("type", type));
+        ((EditText) login.findViewById(R.id.edit_username)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_pwd)).setText(password);
+        login.findViewById(R.id.rel_btn_login).performClick();
+        waitUntil("the login", login::isFinishing);
+        return nextStarted(login);
+    }
+
+    /** Logs in as the sample person member (user 1). */
+    protected Intent loginPerson() throws InterruptedException {
+        return login("13800000001", "123456", 1);
+    }
+
+    /** Logs in as the sample company member (user 2). */
+    protected Intent loginCompany() throws InterruptedException {
+        return login("13800000002", "123456", 2);
     }
 
     protected Intent nextStarted(Activity activity) {

@@ -19,6 +19,11 @@ public class Config {
      * Base URL of stored videos and their covers.
      */
     public static String videoUrl;
+    /**
+     * The OSS endpoint uploads go to: the same server, by name, because the OSS SDK sends its
+     * requests to a numeric address without a Host header.
+     */
+    public static String ossEndpoint;
 
     /**
      * Anonymous token for guest registration, login and company registration.
@@ -61,6 +66,8 @@ public class Config {
         configuration.Config.fileUri = uri;
         configuration.Config.logUri = uri;
         configuration.Config.cdnUri = picUrl;
+        ossEndpoint = uri.replace("//127.0.0.1", "//localhost");
+        configuration.Config.ossEndpoint = ossEndpoint;
         configuration.Config.ossVideoScreenshotFileUri = videoUrl;
     }
 }

@@ -83,7 +83,7 @@ public class OssServiceUtil {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        oss = new OSSClient(MyApplication.getInstance(), "oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+        oss = new OSSClient(MyApplication.getInstance(), Config.ossEndpoint, credentialProvider, conf);
     }
 
 

@@ -1,0 +1,10 @@
+package stubserver;
+
+/**
+ * Messages and the SignalR hub (issue #12).
+ */
+class MessageRoutes {
+
+    static void register(StubServer s) {
+    }
+}

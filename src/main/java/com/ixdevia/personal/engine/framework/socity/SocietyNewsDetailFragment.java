@@ -91,7 +91,7 @@ public class SocietyNewsDetailFragment extends BaseFragment implements SocietyCo
         if (!StringUtil.NullOrKong(result.getFile_paths())){
             // The file_paths field is a comma-separated list of relative paths.
             String path [] = result.getFile_paths().split(",");
-        	if (path.length >1){
+        	if (path.length >0){
                 linFile.setVisibility(View.VISIBLE);
 				filePaths = new ArrayList<>();
         		for (String pa: path){

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.ixdevia.personal.engine.common.Config;
 import com.ixdevia.personal.engine.data.model.BannerItem;
 import com.ixdevia.personal.engine.framework.action.presenter.ActionDetailActivity;
 import com.ixdevia.personal.engine.framework.common.WebViewActivity;
 
 /**
- * Opens what a tapped banner points to: a link banner shows its link_path in the web view, an
- * event banner opens the event named by redirect_id. Other banners open nothing.
+ * Opens what a tapped banner points to: a link banner shows its link_path (a path on the app's
+ * server, or a full URL) in the web view, an event banner opens the event named by redirect_id.
+ * Other banners open nothing.
  */
 public class BannerUtil {
 
@@ -21,7 +23,9 @@ public class BannerUtil {
             }
             Bundle bundle = new Bundle();
             bundle.putString("title", item.getTitle());
-            bundle.putString("url", item.getLink_path());
+            // A path without a host is a page of the app's server.
+            String url = item.getLink_path();
+            bundle.putString("url", url.startsWith("/") ? Config.apiUri + url : url);
             context.startActivity(new Intent(context, WebViewActivity.class).putExtras(bundle));
         } else if (item.getBanner_type_id() == BannerItem.BANNERTYPE.BANNER_TYPE_ACTION) {
             Bundle bundle = new Bundle();

@@ -145,6 +145,10 @@ public class IndexHomeFragment extends BaseFragment implements IndexContract.Hom
     List<NewsAndTrend> newsAndTrends = new ArrayList<>();
     List<BaseAdapter> adapters = new ArrayList<>();
     ExpertItemAdapter expertItemAdapter;
+    /**
+     * The expert row whose follow button waits for the account check, or -1.
+     */
+    int followPosition = -1;
 
     /**
      * No presenter is made here: IndexActivity builds an IndexHomePresenter with this fragment.
@@ -257,10 +261,10 @@ public class IndexHomeFragment extends BaseFragment implements IndexContract.Hom
         expertItemAdapter.setOnBtnClick(new ExpertItemAdapter.OnBtnClick() {
             @Override
             public void onTvAttentionClick(int position, boolean attention) {
-                ExpertIItem item = expertItems.get(position);
-                // An entry without a user account is followed by its expert id.
-                int userId = item.getPerson_id() == 0 ? item.getExpert_id() : item.getPerson_id();
-                presenter.changeStatus(position, userId, !attention);
+                // The account check runs first: a guest gets the permission prompt, anyone else
+                // goes on to the follow in showSuccess.
+                followPosition = position;
+                presenter.getPermission();
             }
 
             @Override
@@ -416,16 +420,26 @@ public class IndexHomeFragment extends BaseFragment implements IndexContract.Hom
     }
 
     /**
-     * The account check of rel_point passed: the message centre opens.
+     * The account check passed: a pending follow is sent, otherwise (rel_point) the message
+     * centre opens.
      */
     public void showSuccess() {
         misDialog("");
+        if (followPosition >= 0 && followPosition < expertItems.size()) {
+            ExpertIItem item = expertItems.get(followPosition);
+            // An entry without a user account is followed by its expert id.
+            int userId = item.getPerson_id() == 0 ? item.getExpert_id() : item.getPerson_id();
+            presenter.changeStatus(followPosition, userId, !item.isHas_attention());
+            followPosition = -1;
+            return;
+        }
         startActivity(new Intent(getActivity(), MessageIndexActivity.class));
     }
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rel_point:
+                followPosition = -1;
                 presenter.getPermission();
                 break;
             case R.id.rel_go_search:

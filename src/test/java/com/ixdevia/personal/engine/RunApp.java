@@ -73,10 +73,15 @@ public class RunApp {
         } else if (step.startsWith("tap:")) {
             View view = find(top, step.substring(4));
             View parent = view;
+            // In a list row, a view with its own click listener (a button in the row) takes the tap.
+            View listening = view.hasOnClickListeners() ? view : null;
             while (parent.getParent() instanceof View && !(parent.getParent() instanceof AdapterView)) {
                 parent = (View) parent.getParent();
+                if (listening == null && parent.hasOnClickListeners()) listening = parent;
             }
-            if (parent.getParent() instanceof AdapterView) {
+            if (parent.getParent() instanceof AdapterView && listening != null) {
+                listening.performClick();
+            } else if (parent.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) parent.getParent();
                 int position = list.getPositionForView(parent);
                 list.performItemClick(parent, position, list.getItemIdAtPosition(position));

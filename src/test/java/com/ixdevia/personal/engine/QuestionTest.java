@@ -20,6 +20,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.ixdevia.personal.engine.framework.common.CategoryActivity;
@@ -51,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Q1–Q4: the questions tab, asking and editing a question, and the native question detail. */
 public class QuestionTest extends AppTest {
 
-    /** Q1: list by tab with its banner, page, filter by category, search, open a question. */
+    /** Q1: list by tab (the first with its banner), page, filter by category, search, open a question. */
     @Test
     public void questionTabListsPagesFiltersSearchesAndOpensAQuestion() throws Exception {
         for (int i = 1; i <= 8; i++) {
@@ -64,8 +65,13 @@ public class QuestionTest extends AppTest {
         IndexActivity index = start(IndexActivity.class, guestStart());
         index.findViewById(R.id.navigation_3).performClick();
         waitUntil("the latest questions", () -> shows(index, "3D打印件的后处理方法有哪些？"));
+        View pager = visibleList(index);
+        while (!(pager instanceof ViewPager)) pager = (View) pager.getParent();
+        ((ViewPager) pager).setCurrentItem(2, false);
+        waitUntil("the questions with a reward", () -> listOf(index, 3));
+        ((ViewPager) pager).setCurrentItem(0, false);
+        waitUntil("10 latest questions and the banner", () -> listOf(index, 11));
         RecyclerView list = visibleList(index);
-        assertEquals("10 questions and the banner", 11, list.getAdapter().getItemCount());
         assertTrue(server.calls.contains("GET /banner/list"));
 
         pullUp(list);
@@ -246,6 +252,12 @@ public class QuestionTest extends AppTest {
         waitUntil("the message", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("记录不存在"));
         assertEquals("", ((TextView) detail.findViewById(R.id.tv_question_title)).getText().toString());
+    }
+
+    /** Whether the list on screen holds that many rows. */
+    private static boolean listOf(Activity activity, int rows) {
+        RecyclerView shown = visibleList(activity);
+        return shown != null && shown.getAdapter().getItemCount() == rows;
     }
 
     private int count(String call) {

@@ -459,6 +459,7 @@ class UserRoutes {
     static JsonObject series(Store store, JsonObject series) {
         JsonObject out = Store.copy(series, new JsonObject());
         if (!out.has("series_name")) out.addProperty("series_name", str(series, "title"));
+        if (!out.has("date_created")) out.addProperty("date_created", str(series, "date_created_str"));
         out.addProperty("category_names", categoryNames(store, str(series, "category_ids")));
         out.addProperty("total_video_count", store.where("videos", v -> num(v, "series_id") == num(series, "series_id")).size());
         return out;

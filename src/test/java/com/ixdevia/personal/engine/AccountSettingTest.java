@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.ixdevia.personal.engine.common.MyApplication;
 import com.ixdevia.personal.engine.framework.common.MyDialogActivity;
 import com.ixdevia.personal.engine.framework.index.IndexActivity;
@@ -28,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
-
-import com.google.gson.JsonObject;
 
 /** U18–U23: password, mobile number, log out, cancellation, reminder settings, about us. */
 public class AccountSettingTest extends MyCentreCase {

@@ -12,16 +12,27 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.ixdevia.personal.engine.framework.action.presenter.ActionDetailActivity;
+import com.ixdevia.personal.engine.framework.action.view.activity.ActionBillActivity;
+import com.ixdevia.personal.engine.framework.action.view.activity.ActionBillInfActivity;
 import com.ixdevia.personal.engine.framework.action.view.activity.ActionIndexActivity;
+import com.ixdevia.personal.engine.framework.action.view.activity.ActionJoinDetailActivity;
 import com.ixdevia.personal.engine.framework.action.view.activity.ActionJoiningActivity;
 import com.ixdevia.personal.engine.framework.action.view.activity.ActionPayActivity;
+import com.ixdevia.personal.engine.framework.action.view.activity.ActionPayTypeActivity;
+import com.ixdevia.personal.engine.framework.action.view.activity.ActionSuccessActivity;
+import com.ixdevia.personal.engine.framework.action.view.activity.AddActionActivity;
+import com.ixdevia.personal.engine.framework.action.view.activity.AddVoucharActivity;
 import com.ixdevia.personal.engine.framework.action.view.activity.HotelDetailActivity;
+import com.ixdevia.personal.engine.framework.usercenter.view.activity.UserActionCenterActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -114,6 +125,149 @@ public class ActionTest extends AppTest {
         assertEquals("1", str(apply, "review_status_id"));
     }
 
+    @Test
+    public void feeIsPaidByTransferWithTheReceiptUploaded() throws Exception {
+        loginPerson();
+        register(1);
+        ActionPayActivity pay = start(ActionPayActivity.class, new Intent().putExtra("activity_id", 1));
+        waitUntil("the pay info", () -> shows(pay, "800.0元/人"));
+        tap(pay, R.id.tv_pay_way);
+        choose(0);
+        assertTrue(shows(pay, "0200001234567890123") && shows(pay, "中国新材料学会"));
+        type(pay, R.id.et_pay_name, "张明");
+        type(pay, R.id.et_pay_amount, "800");
+        tap(pay, R.id.iv_amount_img);
+        pickImage(pay);
+        waitUntil("the receipt upload", () -> !server.store.files.isEmpty() && !pay.isFinishing());
+        idleFor(500);
+        tap(pay, R.id.tv_pay_bill);
+        choose(1);
+        tap(pay, R.id.btn_next);
+        waitUntil("the payment", () -> shadowOf(pay).peekNextStartedActivity() != null);
+
+        Intent bill = nextStarted(pay);
+        assertEquals(ActionBillInfActivity.class.getName(), bill.getComponent().getClassName());
+        JsonObject apply = serverList("activity_applies").get(0);
+        assertEquals("张明", str(apply, "payer"));
+        assertEquals("800", str(apply, "pay_amount"));
+        assertEquals("1", str(apply, "pay_type_id"));
+        assertEquals("1", str(apply, "invoice_type_id"));
+        String key = server.store.files.keySet().iterator().next();
+        assertEquals("/" + key, str(apply, "pay_image_path"));
+    }
+
+    @Test
+    public void invoiceInformationIsLoadedAndSubmitted() throws Exception {
+        loginPerson();
+        register(1).addProperty("invoice_type_id", 2);
+        ActionBillInfActivity bill = start(ActionBillInfActivity.class, new Intent().putExtra("activity_id", 1));
+        waitUntil("the invoice info", () -> shows(bill, "增值税专用发票"));
+        type(bill, R.id.et_bill_name, "北京材料研究院");
+        type(bill, R.id.et_bill_num, "91110000123456789X");
+        type(bill, R.id.et_bill_address, "北京市海淀区学院路1号");
+        type(bill, R.id.et_bill_phone, "010-62345678");
+        type(bill, R.id.et_bill_bank, "中国银行海淀支行");
+        type(bill, R.id.et_bill_bank_num, "6217000012345678");
+        type(bill, R.id.et_bill_receive_name, "李华");
+        tap(bill, R.id.btn_next);
+        waitUntil("the invoice", () -> shadowOf(bill).peekNextStartedActivity() != null);
+
+        Intent success = nextStarted(bill);
+        assertEquals(ActionSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(1, success.getIntExtra("activity_id", 0));
+        JsonObject apply = serverList("activity_applies").get(0);
+        assertEquals("北京材料研究院", str(apply, "invoice_name"));
+        assertEquals("6217000012345678", str(apply, "invoice_bank_account"));
+        assertEquals("李华", str(apply, "invoice_receiver"));
+    }
+
+    @Test
+    public void successMessageComesFromTheServer() throws Exception {
+        loginPerson();
+        register(1);
+        Activity done = start(ActionSuccessActivity.class, new Intent().putExtra("activity_id", 1));
+        waitUntil("the message", () -> shows(done, "您已提交「2021新材料学术年会」的报名信息"));
+        assertEquals(1, serverList("activity_applies").size());
+        tap(done, R.id.btn_sub);
+        assertEquals(UserActionCenterActivity.class.getName(), nextStarted(done).getComponent().getClassName());
+        assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void olderFlowTakesInfoInvoiceAndVoucher() throws Exception {
+        loginPerson();
+        Intent intent = new Intent().putExtra("id", 1).putExtra("startTime", "2021-01-01").putExtra("endTime", "2027-12-31");
+        Activity form = start(AddActionActivity.class, intent);
+        waitUntil("the earlier registration", () -> server.calls.contains("GET /activity/apply/1"));
+        idleFor(500);
+        tap(form, R.id.rel_type_sex);
+        choose(0);
+        type(form, R.id.edit_name, "张明");
+        tap(form, R.id.rel_select_sex);
+        choose(0);
+        type(form, R.id.edit_company, "北京材料研究院");
+        type(form, R.id.edit_mobile, "13800000001");
+        tap(form, R.id.rel_select_bill);
+        choose(1);
+        tap(form, R.id.sub);
+        waitUntil("the attendee info", form::isFinishing);
+
+        Activity bill = start(ActionBillActivity.class, nextStarted(form));
+        tap(bill, R.id.rel_type_select);
+        choose(0);
+        type(bill, R.id.edit_company_name, "北京材料研究院");
+        type(bill, R.id.edit_name, "91110000123456789X");
+        type(bill, R.id.edit_company_address, "北京市海淀区学院路1号");
+        type(bill, R.id.edit_phone, "010-62345678");
+        type(bill, R.id.edit_bank_name, "中国银行海淀支行");
+        type(bill, R.id.edit_bank_code, "6217000012345678");
+        type(bill, R.id.edit_reveive_name, "李华");
+        type(bill, R.id.edit_contact_phone, "13900000009");
+        type(bill, R.id.edit_contact_address, "北京市海淀区学院路1号");
+        tap(bill, R.id.sub);
+        waitUntil("the invoice", bill::isFinishing);
+
+        Activity payType = start(ActionPayTypeActivity.class, nextStarted(bill));
+        assertTrue(shows(payType, "¥ 800.0") && shows(payType, "0200001234567890123"));
+        ((RadioButton) payType.findViewById(R.id.rb_check_alipay)).setChecked(true);
+        tap(payType, R.id.sub);
+
+        Activity voucher = start(AddVoucharActivity.class, nextStarted(payType));
+        assertTrue(shows(voucher, "支付宝"));
+        type(voucher, R.id.edit_name, "张明");
+        tap(voucher, R.id.image_card_one);
+        pickImage(voucher);
+        waitUntil("the voucher upload", () -> voucher.findViewById(R.id.image_card_one).getTag() != null);
+        tap(voucher, R.id.sub);
+        waitUntil("the voucher", voucher::isFinishing);
+        assertEquals(ActionSuccessActivity.class.getName(), nextStarted(voucher).getComponent().getClassName());
+
+        JsonObject apply = serverList("activity_applies").get(0);
+        assertEquals("1", str(apply, "review_status_id"));
+        assertEquals("1", str(apply, "identity_type_id"));
+        assertEquals("北京材料研究院", str(apply, "invoice_name"));
+        assertEquals("2", str(apply, "pay_type_id"));
+        assertEquals("800.0", str(apply, "pay_amount"));
+        assertEquals("/" + server.store.files.keySet().iterator().next(), str(apply, "pay_image_path"));
+    }
+
+    @Test
+    public void myRegistrationRecordShowsTheReviewAndResubmits() throws Exception {
+        loginPerson();
+        JsonObject apply = register(1);
+        apply.addProperty("identity_type_id", 1);
+        apply.addProperty("review_status_id", 3);
+        apply.addProperty("review_remark", "请补充单位信息");
+        Activity record = start(ActionJoinDetailActivity.class, new Intent().putExtra("id", 1));
+        waitUntil("the record", () -> shows(record, "审核不通过"));
+        assertTrue(shows(record, "请补充单位信息") && shows(record, "张明") && shows(record, "¥ 800.0"));
+        tap(record, R.id.sub);
+        Intent again = nextStarted(record);
+        assertEquals(AddActionActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(1, again.getExtras().getInt("id"));
+        assertEquals("2027-12-31", again.getExtras().getString("endTime"));
+    }
+
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
@@ -154,6 +308,34 @@ public class ActionTest extends AppTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** A registration of user 1 (the sample person) for the event, as the server holds it. */
+    private JsonObject register(int activityId) {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("activity_id", activityId);
+        apply.addProperty("user_id", 1);
+        apply.addProperty("name", "张明");
+        apply.addProperty("gender", 1);
+        apply.addProperty("company_name", "北京材料研究院");
+        apply.addProperty("mobile", "13800000001");
+        apply.addProperty("need_pay", true);
+        apply.addProperty("review_status_id", 1);
+        return server.store.add("activity_applies", "apply_id", apply);
+    }
+
+    /** Answers the picture picker the screen opened with one picked (and compressed) image. */
+    private static void pickImage(Activity activity) throws Exception {
+        java.io.File image = java.io.File.createTempFile("receipt", ".jpg");
+        java.nio.file.Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia media = new LocalMedia();
+        media.setPath(image.getPath());
+        media.setCompressPath(image.getPath());
+        media.setCompressed(true);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
         idle();
     }
 

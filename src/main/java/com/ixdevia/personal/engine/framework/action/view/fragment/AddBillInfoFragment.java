@@ -221,6 +221,7 @@ ActionJoin actionJoin;
                 actionBill.setInvoice_bank_account(codenumber);
                 actionBill.setInvoice_bank_of_deposit(bankname);
                 actionBill.setInvoice_duty_paragraph(shuihao);
+                actionBill.setInvoice_name(companyname);
                 actionBill.setInvoice_phone(phone);
                 actionBill.setInvoice_receive_address(contractAddress);
                 actionBill.setInvoice_receiver_phone(contractPhone);

@@ -268,6 +268,124 @@ public class ActionTest extends AppTest {
         assertEquals("2027-12-31", again.getExtras().getString("endTime"));
     }
 
+    @Test
+    public void attendeeInfoChecksShowTheirMessagesAndSendNothing() throws Exception {
+        loginPerson();
+        ActionJoiningActivity form = start(ActionJoiningActivity.class, new Intent().putExtra("action_id", 1));
+        waitUntil("the choices", () -> shows(form, "电话:010-88886666"));
+        tap(form, R.id.btn_next);
+        assertEquals("请选择人员类型", toast());
+        tap(form, R.id.ll_type);
+        choose(2);
+        tap(form, R.id.btn_next);
+        assertEquals("请填写姓名", toast());
+        type(form, R.id.et_name, "王磊");
+        tap(form, R.id.btn_next);
+        assertEquals("请选择性别", toast());
+        tap(form, R.id.ll_gender);
+        choose(0);
+        tap(form, R.id.btn_next);
+        assertEquals("请填写学校", toast());
+        type(form, R.id.et_school, "北京科技大学");
+        tap(form, R.id.btn_next);
+        assertEquals("请上传学生证", toast());
+
+        Activity older = start(AddActionActivity.class, new Intent().putExtra("id", 1));
+        waitUntil("the earlier registration", () -> server.calls.contains("GET /activity/apply/1"));
+        tap(older, R.id.sub);
+        assertEquals("请选择类型", toast());
+        tap(older, R.id.rel_type_sex);
+        choose(0);
+        type(older, R.id.edit_name, "王磊");
+        type(older, R.id.edit_mobile, "1380000");
+        tap(older, R.id.sub);
+        assertEquals("请填写手机号", toast());
+        assertFalse(server.calls.contains("POST /activity/submit_activity_base_info"));
+        assertFalse(server.calls.contains("POST /activity/save_info"));
+        assertTrue(serverList("activity_applies").isEmpty());
+    }
+
+    @Test
+    public void invoiceChecksShowTheirMessagesAndSendNothing() throws Exception {
+        loginPerson();
+        register(1).addProperty("invoice_type_id", 1);
+        Activity bill = start(ActionBillInfActivity.class, new Intent().putExtra("activity_id", 1));
+        waitUntil("the invoice info", () -> shows(bill, "增值税普通发票"));
+        tap(bill, R.id.btn_next);
+        assertEquals("请填写发票抬头", toast());
+        type(bill, R.id.et_bill_name, "北京材料研究院");
+        tap(bill, R.id.btn_next);
+        assertEquals("请填写纳税人识别号", toast());
+
+        Activity older = start(ActionBillActivity.class, new Intent().putExtra("id", 1).putExtra("price", 800.0));
+        tap(older, R.id.sub);
+        assertEquals("请选择发票类型", toast());
+        tap(older, R.id.rel_type_select);
+        choose(1);
+        tap(older, R.id.sub);
+        assertEquals("请输入公司名称", toast());
+        assertFalse(server.calls.contains("POST /activity/submit_activity_invoice_info"));
+        assertFalse(server.calls.contains("POST /activity/save_invoice"));
+        assertFalse(serverList("activity_applies").get(0).has("invoice_name"));
+    }
+
+    @Test
+    public void voucherChecksShowTheirMessagesAndSendNothing() throws Exception {
+        loginPerson();
+        register(1);
+        Activity pay = start(ActionPayActivity.class, new Intent().putExtra("activity_id", 1));
+        waitUntil("the pay info", () -> shows(pay, "800.0元/人"));
+        tap(pay, R.id.btn_next);
+        assertEquals("请选择付款方式", toast());
+        tap(pay, R.id.tv_pay_way);
+        choose(0);
+        tap(pay, R.id.btn_next);
+        assertEquals("请填写付款方", toast());
+        type(pay, R.id.et_pay_name, "张明");
+        type(pay, R.id.et_pay_amount, "800");
+        tap(pay, R.id.btn_next);
+        assertEquals("请上传转账凭证", toast());
+
+        Activity older = start(AddVoucharActivity.class, new Intent().putExtra("data", "{\"activity_id\":1,\"pay_amount\":\"800.0\",\"pay_type_id\":1}"));
+        tap(older, R.id.sub);
+        assertEquals("请输入付款方姓名", toast());
+        type(older, R.id.edit_name, "张明");
+        tap(older, R.id.sub);
+        assertEquals("请上传转账凭证", toast());
+        assertFalse(server.calls.contains("POST /activity/submit_activity_pay_info"));
+        assertFalse(server.calls.contains("POST /activity/save_pay_voucher"));
+        assertFalse(serverList("activity_applies").get(0).has("payer"));
+    }
+
+    @Test
+    public void serverErrorsShowTheServersMessage() throws Exception {
+        loginPerson();
+        server.store.find("activities", "activity_id", 2).addProperty("date_join_to_str", "2021-06-30");
+        Activity form = start(ActionJoiningActivity.class, new Intent().putExtra("action_id", 2));
+        waitUntil("the form", () -> shows(form, "电话:021-66668888"));
+        type(form, R.id.et_name, "王磊");
+        tap(form, R.id.ll_gender);
+        choose(0);
+        type(form, R.id.et_company_name, "上海检测中心");
+        type(form, R.id.et_mobile, "13800000001");
+        tap(form, R.id.btn_next);
+        waitUntil("the refusal", () -> "活动报名已结束".equals(toast()));
+
+        Activity older = start(AddActionActivity.class, new Intent().putExtra("id", 2));
+        waitUntil("the earlier registration", () -> server.calls.contains("GET /activity/apply/2"));
+        tap(older, R.id.rel_type_sex);
+        choose(0);
+        type(older, R.id.edit_name, "王磊");
+        type(older, R.id.edit_mobile, "13800000001");
+        ShadowToast.reset();
+        tap(older, R.id.sub);
+        waitUntil("the refusal", () -> "活动报名已结束".equals(toast()));
+
+        start(ActionPayActivity.class, new Intent().putExtra("activity_id", 1));
+        waitUntil("the refusal", () -> "请先填写报名信息".equals(toast()));
+        assertTrue(serverList("activity_applies").isEmpty());
+    }
+
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();

@@ -2,7 +2,9 @@ package com.ixdevia.personal.engine;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,11 +14,15 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.ixdevia.personal.engine.common.Config;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 
 import org.junit.Test;
@@ -27,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -34,7 +41,8 @@ import stubserver.StubServer;
  * The app's start: launches it from its launcher activity in Robolectric against the server
  * stand-in (sample data), lets the splash run into the index, then takes the steps given in the
  * system property "steps", separated by ';': tap:ID (a view by its id name, or the view showing
- * that text), type:ID=TEXT, back, wait:MILLIS. For each screen it writes a PNG screenshot to
+ * that text; in a dialog showing now first), type:ID=TEXT, pick:FILE (answers the picture picker
+ * with the image), back, wait:MILLIS. For each screen it writes a PNG screenshot to
  * target/app-run/ and prints the texts on it.
  * mvn -q test -Dtest=RunApp -Dsteps="tap:navigation_2;wait:1000"
  */
@@ -51,6 +59,9 @@ public class RunApp {
     public void run() throws Exception {
         StubServer server = StubServer.start(0, new File(System.getProperty("data", "stubs/server/data.json")));
         Config.setApiUri(server.url());
+        // The user has allowed the camera and storage, as the picture picker asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try {
             open(RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
@@ -84,19 +95,33 @@ public class RunApp {
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
             }
+        } else if (step.startsWith("pick:")) {
+            // The picture picker on top answers with the image file, as if the user chose it there.
+            LocalMedia media = new LocalMedia();
+            media.setPath(step.substring(5));
+            media.setCompressPath(step.substring(5));
+            media.setCompressed(true);
+            top.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+            top.finish();
         } else if (step.startsWith("type:")) {
             String[] idText = step.substring(5).split("=", 2);
             ((TextView) find(top, idText[0])).setText(idText[1]);
         }
     }
 
+    /** The view in the dialog showing now (a list of choices, a date), else on the screen. */
     private View find(Activity activity, String name) {
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        View root = activity.getWindow().getDecorView();
-        View view = id == 0 ? null : root.findViewById(id);
-        if (view == null) view = withText(root, name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), name) : null;
+        if (view == null) view = find(activity.getWindow().getDecorView(), name);
         if (view == null) throw new IllegalArgumentException("no view " + name + " on " + activity.getClass().getSimpleName());
         return view;
+    }
+
+    private static View find(View root, String name) {
+        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+        View view = id == 0 ? null : root.findViewById(id);
+        return view != null ? view : withText(root, name);
     }
 
     private static View withText(View view, String text) {

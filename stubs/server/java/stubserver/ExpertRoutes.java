@@ -1,10 +1,254 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import static stubserver.Store.num;
+import static stubserver.Store.str;
+
 /**
- * Exhibitions, experts, person and company pages, private letters (issue #7).
+ * Exhibitions, experts, person and company pages, private letters (issue #7). Experts are the
+ * council (expert_type_id 1) and academician (2) records of "experts" plus the person members with
+ * category_ids; follows live in "follows" {user_id, attention_user_id}, and each change recounts
+ * the users' total_attention_count and total_fans_count; letters go to "messages" as models.Message.
  */
 class ExpertRoutes {
 
     static void register(StubServer s) {
+        Store store = s.store;
+
+        s.get("appexhibition/detail/{id}", c -> {
+            JsonObject e = store.get("exhibitions", "exhibition_id", c.pathInt("id"));
+            return StubServer.Raw.html("<html><head><meta charset=\"utf-8\"><title>" + str(e, "title") + "</title></head><body>"
+                    + "<h2>" + str(e, "title") + "</h2><p>" + str(e, "name") + " · " + str(e, "exhibition_type_name") + "</p>"
+                    + "<p>" + str(e, "intro") + "</p>" + str(e, "description")
+                    + "<p>联系电话：" + str(e, "contact_phone") + "</p></body></html>");
+        });
+
+        s.get("expert/get_all_expert_page", c -> {
+            JsonObject me = c.user();
+            JsonObject page = new JsonObject();
+            page.add("council", items(store, me, 1));
+            page.add("academician", items(store, me, 2));
+            JsonArray list = new JsonArray();
+            for (JsonObject p : persons(store)) {
+                for (String cat : str(p, "category_ids").split(",")) {
+                    JsonObject item = expertInfo(store, p, me);
+                    item.addProperty("category_id", Integer.parseInt(cat.trim()));
+                    item.addProperty("expert_id", 0);
+                    list.add(item);
+                }
+            }
+            page.add("list", list);
+            return page;
+        });
+
+        s.get("expert/get_expert_list", c -> {
+            String keywords = c.str("keywords").trim();
+            List<String> cats = c.str("category_ids").isEmpty() ? new ArrayList<>() : Arrays.asList(c.str("category_ids").split(","));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : persons(store)) {
+                if (!keywords.isEmpty() && !(str(p, "user_name") + str(p, "possie") + str(p, "skill_names")).contains(keywords)) continue;
+                List<String> own = Arrays.asList(str(p, "category_ids").split(","));
+                if (!cats.isEmpty() && cats.stream().noneMatch(own::contains)) continue;
+                out.add(expertInfo(store, p, c.user()));
+            }
+            return c.page(out);
+        });
+
+        s.get("expert/more", c -> {
+            String cat = String.valueOf(c.integer("id", 0));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : persons(store)) {
+                if (Arrays.asList(str(p, "category_ids").split(",")).contains(cat)) out.add(expertInfo(store, p, c.user()));
+            }
+            return out;
+        });
+
+        s.get("expert/detail/{id}", c -> store.get("experts", "expert_id", c.pathInt("id")));
+
+        s.get("home_page/person_detail", c -> {
+            JsonObject user = store.get("users", "user_id", c.integer("id", 0));
+            JsonObject person = Store.copy(user, new JsonObject(), "head_image_path", "possie", "professional_title_id",
+                    "professional_title_name", "vip_level", "membership_number", "gender", "category_ids", "category_names",
+                    "education_name", "policital_status_name", "region_name", "date_of_birth_str", "email", "skills",
+                    "work_experiences", "education_experiences", "honors", "date_created_str");
+            person.addProperty("person_id", num(user, "user_id"));
+            person.addProperty("person_name", str(user, "user_name"));
+            JsonObject detail = new JsonObject();
+            detail.add("user_detail", userDetail(store, user, c.user()));
+            detail.add("person_detail", person);
+            return detail;
+        });
+
+        s.get("home_page/company_detail", c -> {
+            JsonObject user = store.get("users", "user_id", c.integer("id", 0));
+            JsonObject company = Store.copy(user, new JsonObject(), "head_image_path", "address", "contact_phone", "email",
+                    "official", "description", "region_name", "contact_user_name", "contact_user_membership_number",
+                    "membership_number", "date_created_str");
+            company.addProperty("company_id", num(user, "user_id"));
+            company.addProperty("company_name", str(user, "user_name"));
+            JsonObject detail = new JsonObject();
+            detail.add("user_detail", userDetail(store, user, c.user()));
+            detail.add("company_detail", company);
+            return detail;
+        });
+
+        // The tabs of a home page: what the user wrote, asked, answered, filmed and exhibits.
+        s.get("home_page/article_list", c -> c.page(own(store, "articles", c)));
+        s.get("home_page/question_list", c -> c.page(own(store, "questions", c)));
+        s.get("home_page/video_list", c -> c.page(own(store, "videos", c)));
+        s.get("home_page/series_list", c -> c.page(own(store, "video_series", c)));
+        s.get("home_page/exhibition_list", c -> c.page(own(store, "exhibitions", c)));
+        s.get("home_page/question_answer_list", c -> {
+            int id = c.integer("id", 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject q : newestFirst(store.list("questions"))) {
+                int qid = num(q, "question_id");
+                if (!store.where("answers", a -> num(a, "user_id") == id && num(a, "question_id") == qid).isEmpty()) out.add(q);
+            }
+            return c.page(out);
+        });
+
+        // Follow (is_attention true) or unfollow a user; also served by issue #5's HomeRoutes.
+        s.post("engine_shared/attention_user", c -> {
+            JsonObject me = signedMember(c);
+            JsonObject other = store.get("users", "user_id", c.integer("user_id", 0));
+            int myId = num(me, "user_id");
+            int otherId = num(other, "user_id");
+            if (myId == otherId) throw new StubServer.Fail("不能关注自己");
+            store.list("follows");
+            store.remove("follows", f -> num(f, "user_id") == myId && num(f, "attention_user_id") == otherId);
+            if ("true".equals(c.param("is_attention"))) {
+                JsonObject follow = new JsonObject();
+                follow.addProperty("user_id", myId);
+                follow.addProperty("attention_user_id", otherId);
+                follow.addProperty("date_created_str", AccountRoutes.today());
+                store.add("follows", "follow_id", follow);
+            }
+            recount(store, me);
+            recount(store, other);
+            return null;
+        });
+
+        // The follow list (type 1) or the fans (type 2) of the caller; also issue #10's path.
+        s.get("user/get_user_friends/{type}", c -> {
+            JsonObject me = c.login();
+            int myId = num(me, "user_id");
+            boolean fans = c.pathInt("type") == 2;
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : store.list("follows")) {
+                if (num(f, fans ? "attention_user_id" : "user_id") != myId) continue;
+                JsonObject u = store.userById(num(f, fans ? "user_id" : "attention_user_id"));
+                if (u == null) continue;
+                JsonObject p = Store.copy(u, new JsonObject(), "user_id", "user_name", "head_image_path", "user_type_id",
+                        "vip_level", "professional_title_id");
+                p.addProperty("sub_title", str(u, "possie").isEmpty() ? str(u, "address") : str(u, "possie"));
+                p.addProperty("has_attention", follows(store, myId, num(u, "user_id")));
+                p.addProperty("is_fans", follows(store, num(u, "user_id"), myId));
+                out.add(p);
+            }
+            return c.page(out);
+        });
+
+        // A private letter: stored for the receiver as a text chat message (models.Message).
+        s.post("user/send_letter", c -> {
+            JsonObject me = signedMember(c);
+            JsonObject to = store.userById(c.integer("receiver_user_id", 0));
+            if (to == null) throw new StubServer.Fail("收信用户不存在");
+            if (c.str("text").trim().isEmpty()) throw new StubServer.Fail("私信内容不能为空");
+            JsonObject m = new JsonObject();
+            m.addProperty("message_type_id", 1);
+            m.addProperty("message_type_group_id", 1);
+            m.addProperty("chat_type_id", 1);
+            m.addProperty("sender_user_id", num(me, "user_id"));
+            m.addProperty("sender_user_name", str(me, "user_name"));
+            m.addProperty("sender_head_image_path", str(me, "head_image_path"));
+            m.addProperty("receiver_user_id", num(to, "user_id"));
+            m.addProperty("target_user_id", num(to, "user_id"));
+            m.addProperty("target_user_name", str(to, "user_name"));
+            m.addProperty("target_head_image_path", str(to, "head_image_path"));
+            m.addProperty("title", str(me, "user_name"));
+            m.addProperty("sub_title", c.str("text"));
+            m.addProperty("date_created", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            m.addProperty("date_received", false);
+            m.addProperty("date_read", false);
+            return store.add("messages", "message_id", m);
+        });
+    }
+
+    /** The caller as a member; a guest is refused as the permission check refuses it. */
+    private static JsonObject signedMember(StubServer.Call c) {
+        JsonObject me = c.login();
+        if (str(me, "mobile").isEmpty()) throw new StubServer.Fail(AccountRoutes.TYPEISGUEST, "请先登录或注册会员");
+        return me;
+    }
+
+    /** Person members (not guests) who name their categories. */
+    private static List<JsonObject> persons(Store store) {
+        return store.where("users", u -> num(u, "user_type_id") == 1 && !str(u, "mobile").isEmpty()
+                && !str(u, "category_ids").isEmpty());
+    }
+
+    /** A person as ExpertInfo reads it, with whether the caller follows them. */
+    private static JsonObject expertInfo(Store store, JsonObject p, JsonObject me) {
+        JsonObject info = Store.copy(p, new JsonObject(), "head_image_path", "possie", "professional_title_id",
+                "professional_title_name", "vip_level", "membership_number", "category_ids", "category_names", "skill_names");
+        info.addProperty("person_id", num(p, "user_id"));
+        info.addProperty("person_name", str(p, "user_name"));
+        info.addProperty("has_attention", me != null && follows(store, num(me, "user_id"), num(p, "user_id")));
+        return info;
+    }
+
+    /** The experts of one type (1 council, 2 academicians) in their sequence, as ExpertIItem. */
+    private static JsonArray items(Store store, JsonObject me, int type) {
+        List<JsonObject> experts = store.where("experts", e -> num(e, "expert_type_id") == type);
+        experts.sort((a, b) -> num(a, "sequence") - num(b, "sequence"));
+        JsonArray out = new JsonArray();
+        for (JsonObject e : experts) {
+            JsonObject item = Store.copy(e, new JsonObject(), "expert_id", "expert_type_id", "name", "person_id", "person_name",
+                    "head_image_path", "professional_title_name", "possie", "vip_level");
+            item.addProperty("has_attention", me != null && follows(store, num(me, "user_id"), num(e, "person_id")));
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** The public profile (UserExt) with the follow counts and whether the caller follows the user. */
+    private static JsonObject userDetail(Store store, JsonObject user, JsonObject me) {
+        JsonObject out = Store.copy(user, new JsonObject(), "user_id", "user_type_id", "user_name", "head_image_path",
+                "possie", "professional_title_id", "vip_level", "membership_number", "total_article_count",
+                "total_question_count", "total_answer_count", "total_video_count", "date_created_str");
+        out.addProperty("total_attention_count", num(user, "total_attention_count"));
+        out.addProperty("total_fans_count", num(user, "total_fans_count"));
+        out.addProperty("has_attention", me != null && follows(store, num(me, "user_id"), num(user, "user_id")));
+        return out;
+    }
+
+    static boolean follows(Store store, int userId, int otherId) {
+        return !store.where("follows", f -> num(f, "user_id") == userId && num(f, "attention_user_id") == otherId).isEmpty();
+    }
+
+    private static void recount(Store store, JsonObject user) {
+        int id = num(user, "user_id");
+        user.addProperty("total_attention_count", store.where("follows", f -> num(f, "user_id") == id).size());
+        user.addProperty("total_fans_count", store.where("follows", f -> num(f, "attention_user_id") == id).size());
+    }
+
+    /** The records of the collection that the user of the request's id made, newest first. */
+    private static List<JsonObject> own(Store store, String collection, StubServer.Call c) {
+        int id = c.integer("id", 0);
+        return newestFirst(store.where(collection, o -> num(o, "user_id") == id));
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> list) {
+        list.sort((a, b) -> str(b, "date_created_str").compareTo(str(a, "date_created_str")));
+        return list;
     }
 }

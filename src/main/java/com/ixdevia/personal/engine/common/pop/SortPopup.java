@@ -42,6 +42,7 @@ public class SortPopup extends BasePopupWindow {
      */
     public SortPopup(Context context, int pid, List<Category> mList) {
         super(context);
+        this.pid = pid;
         if (mList != null) {
             popSortList.addAll(mList);
         }

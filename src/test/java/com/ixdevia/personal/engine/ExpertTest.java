@@ -75,11 +75,6 @@ public class ExpertTest extends AppTest {
         assertTrue(server.calls.contains("GET /expert/detail/2"));
     }
 
-    @org.junit.After
-    public void dump() {
-        System.out.println("CALLS " + server.calls);
-    }
-
     private long searches() {
         return server.calls.stream().filter(c -> c.equals("GET /expert/get_expert_list")).count();
     }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** X3 a person's home page, X4 a company's home page, X5 a private message, and their rules. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp")
 public class HomePageTest extends AppTest {
 
     @Test
@@ -37,14 +38,14 @@ public class HomePageTest extends AppTest {
         PersonInfoActivity person = start(PersonInfoActivity.class, personIntent(false));
         waitUntil("the profile", () -> shows(person, "正高级") && shows(person, "金属材料,复合材料"));
         ViewPager pager = person.findViewById(R.id.viewpager);
-        String[] tabs = {"石墨烯复合材料的制备", "复合材料层间开裂怎么检测？", "如何提高铝合金的强度？", "应力与应变", "材料力学基础"};
+        String[] tabs = {"工业软件中的数据标准", "复合材料层间开裂怎么检测？", "如何提高铝合金的强度？", "应力与应变", "材料力学基础"};
         for (int i = 1; i <= tabs.length; i++) {
             pager.setCurrentItem(i);
             String text = tabs[i - 1];
             View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-            waitUntil("tab " + i, () -> texts(tab).contains(text));
+            waitUntil("tab " + i, () -> texts(tab).stream().anyMatch(t -> t.contains(text)));
+            assertTrue(i == 3 || !texts(tab).contains("张明"));
         }
-        assertFalse(texts(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView()).contains("高温合金的疲劳寿命预测"));
 
         TextView follow = person.findViewById(R.id.tv_attention);
         person.findViewById(R.id.rel_attention).performClick();

@@ -100,12 +100,11 @@ class ExpertRoutes {
             return detail;
         });
 
-        // The tabs of a home page: what the user wrote, asked, answered, filmed and exhibits.
+        // The tabs of a home page: what the user wrote, asked, answered and filmed.
         s.get("home_page/article_list", c -> c.page(own(store, "articles", c)));
         s.get("home_page/question_list", c -> c.page(own(store, "questions", c)));
         s.get("home_page/video_list", c -> c.page(own(store, "videos", c)));
         s.get("home_page/series_list", c -> c.page(own(store, "video_series", c)));
-        s.get("home_page/exhibition_list", c -> c.page(own(store, "exhibitions", c)));
         s.get("home_page/question_answer_list", c -> {
             int id = c.integer("id", 0);
             List<JsonObject> out = new ArrayList<>();

@@ -34,7 +34,8 @@ import stubserver.StubServer;
  * The app's start: launches it from its launcher activity in Robolectric against the server
  * stand-in (sample data), lets the splash run into the index, then takes the steps given in the
  * system property "steps", separated by ';': tap:ID (a view by its id name, or the view showing
- * that text), type:ID=TEXT, back, wait:MILLIS. For each screen it writes a PNG screenshot to
+ * that text; the nearest clickable view or else the list row takes it), type:ID=TEXT, back,
+ * wait:MILLIS. For each screen it writes a PNG screenshot to
  * target/app-run/ and prints the texts on it.
  * mvn -q test -Dtest=RunApp -Dsteps="tap:navigation_2;wait:1000"
  */
@@ -72,16 +73,15 @@ public class RunApp {
             top.onBackPressed();
         } else if (step.startsWith("tap:")) {
             View view = find(top, step.substring(4));
-            View parent = view;
-            while (parent.getParent() instanceof View && !(parent.getParent() instanceof AdapterView)) {
-                parent = (View) parent.getParent();
+            // The nearest clickable view takes the tap, else the list row that holds the view.
+            while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+                view = (View) view.getParent();
             }
-            if (parent.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent.getParent();
-                int position = list.getPositionForView(parent);
-                list.performItemClick(parent, position, list.getItemIdAtPosition(position));
+            if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
             } else {
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
             }
         } else if (step.startsWith("type:")) {

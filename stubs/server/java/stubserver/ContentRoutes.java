@@ -33,7 +33,15 @@ class ContentRoutes {
             home.add("news_and_trends", json(first(store.where("news", n -> num(n, "news_type_id") == 2), 4)));
             home.add("notice", json(first(store.where("news", n -> num(n, "news_type_id") == 1), 4)));
             home.add("newest_member_list", new JsonArray());
-            home.add("person_commend_list", json(store.list("expert_groups")));
+            JsonObject me = c.user();
+            JsonArray experts = new JsonArray();
+            for (JsonObject e : store.list("expert_groups")) {
+                int id = num(e, "person_id") == 0 ? num(e, "expert_id") : num(e, "person_id");
+                JsonObject out = Store.copy(e, new JsonObject());
+                out.addProperty("has_attention", me != null && UserRoutes.follows(store, num(me, "user_id"), id));
+                experts.add(out);
+            }
+            home.add("person_commend_list", experts);
             home.add("activity_list", json(first(store.list("activities"), 4)));
             return home;
         });

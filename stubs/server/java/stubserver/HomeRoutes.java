@@ -7,7 +7,7 @@ import static stubserver.Store.str;
 
 /**
  * The home feed, knowledge, follows and the H5 detail pages (issue #5): follows are kept in the
- * "attentions" collection ({user_id, attention_user_id}) and change both users' follow counts; the
+ * "follows" collection ({user_id, attention_user_id}) and change both users' follow counts; the
  * /app.../detail pages that WebViewActivity opens are rendered as HTML from the stored records.
  */
 class HomeRoutes {
@@ -25,20 +25,18 @@ class HomeRoutes {
             if (store.userById(target) == null && store.find("expert_groups", "expert_id", target) == null) {
                 throw new StubServer.Fail("用户不存在");
             }
-            boolean follows = !store.where("attentions", a -> num(a, "user_id") == myId && num(a, "attention_user_id") == target).isEmpty();
             boolean follow = "true".equals(c.param("is_attention"));
-            if (follow == follows) return null;
+            store.list("follows");
+            store.remove("follows", f -> num(f, "user_id") == myId && num(f, "attention_user_id") == target);
             if (follow) {
-                JsonObject a = new JsonObject();
-                a.addProperty("user_id", myId);
-                a.addProperty("attention_user_id", target);
-                a.addProperty("date_created_str", AccountRoutes.today());
-                store.add("attentions", "attention_id", a);
-            } else {
-                store.remove("attentions", a -> num(a, "user_id") == myId && num(a, "attention_user_id") == target);
+                JsonObject f = new JsonObject();
+                f.addProperty("user_id", myId);
+                f.addProperty("attention_user_id", target);
+                f.addProperty("date_created_str", AccountRoutes.today());
+                store.add("follows", "follow_id", f);
             }
-            count(me, "total_attention_count", follow);
-            count(store.userById(target), "total_fans_count", follow);
+            UserRoutes.recount(store, me);
+            if (store.userById(target) != null) UserRoutes.recount(store, store.userById(target));
             return null;
         });
 
@@ -71,11 +69,6 @@ class HomeRoutes {
         });
         s.get("appnews/detail/{id}", c -> page(store.find("news", "news_id", c.pathInt("id")),
                 "source", "date_published", "content"));
-    }
-
-    /** Adds or takes one from the user's count (a user that is missing is left alone). */
-    private static void count(JsonObject user, String field, boolean up) {
-        if (user != null) user.addProperty(field, Math.max(0, num(user, field) + (up ? 1 : -1)));
     }
 
     /** The record as an H5 page: title, author and date, then its HTML content and any extra HTML. */

@@ -261,27 +261,6 @@ class UserRoutes {
             return c.page(out);
         });
 
-        // Also issues #5 and #7's path. StatusChange {user_id, is_attention}.
-        s.post("engine_shared/attention_user", c -> {
-            JsonObject me = c.member();
-            JsonObject other = store.get("users", "user_id", c.integer("user_id", 0));
-            int myId = num(me, "user_id");
-            int otherId = num(other, "user_id");
-            if (myId == otherId) throw new StubServer.Fail("不能关注自己");
-            store.list("follows");
-            store.remove("follows", f -> num(f, "user_id") == myId && num(f, "attention_user_id") == otherId);
-            if ("true".equals(c.param("is_attention"))) {
-                JsonObject follow = new JsonObject();
-                follow.addProperty("user_id", myId);
-                follow.addProperty("attention_user_id", otherId);
-                follow.addProperty("date_created_str", AccountRoutes.today());
-                store.add("follows", "follow_id", follow);
-            }
-            recount(store, me);
-            recount(store, other);
-            return null;
-        });
-
         s.get("user/get_message_setting", c -> setting(store, c.member()));
 
         // MessageSetting {message_mobile_remind, message_email_remind, message_email, message_mobile}.

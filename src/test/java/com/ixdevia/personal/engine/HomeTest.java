@@ -127,17 +127,18 @@ public class HomeTest extends AppTest {
         waitUntil("the experts", () -> shows(index, "主任委员"));
         ListView experts = index.findViewById(R.id.expert_list);
         TextView button = experts.getChildAt(0).findViewById(R.id.tv_btn_collect);
+        int following = Store.num(serverUser(1), "total_attention_count");
 
         button.performClick();
         waitUntil("the follow", () -> "已关注".equals(((TextView) experts.getChildAt(0).findViewById(R.id.tv_btn_collect)).getText().toString()));
-        assertEquals(1, server.store.where("attentions", a -> Store.num(a, "user_id") == 1 && Store.num(a, "attention_user_id") == 3).size());
-        assertEquals(1, Store.num(serverUser(1), "total_attention_count"));
+        assertEquals(1, server.store.where("follows", a -> Store.num(a, "user_id") == 1 && Store.num(a, "attention_user_id") == 3).size());
+        assertEquals(following + 1, Store.num(serverUser(1), "total_attention_count"));
         assertEquals(1, Store.num(serverUser(3), "total_fans_count"));
 
         experts.getChildAt(0).findViewById(R.id.tv_btn_collect).performClick();
         waitUntil("the unfollow", () -> "关注".equals(((TextView) experts.getChildAt(0).findViewById(R.id.tv_btn_collect)).getText().toString()));
-        assertTrue(serverList("attentions").isEmpty());
-        assertEquals(0, Store.num(serverUser(1), "total_attention_count"));
+        assertTrue(server.store.where("follows", a -> Store.num(a, "attention_user_id") == 3).isEmpty());
+        assertEquals(following, Store.num(serverUser(1), "total_attention_count"));
         assertEquals(0, Store.num(serverUser(3), "total_fans_count"));
 
         tap(index, R.id.rel_point);
@@ -156,7 +157,7 @@ public class HomeTest extends AppTest {
         assertEquals(MyDialogActivity.class.getName(), prompt.getComponent().getClassName());
         assertEquals(SelectTypeActivity.class.getName(), prompt.getStringExtra(Constant.MYDIALOG.CLASSNAME));
         assertFalse(server.calls.contains("POST /engine_shared/attention_user"));
-        assertTrue(serverList("attentions").isEmpty());
+        assertTrue(server.store.where("follows", a -> Store.num(a, "attention_user_id") == 3).isEmpty());
         assertEquals("关注", ((TextView) experts.getChildAt(0).findViewById(R.id.tv_btn_collect)).getText().toString());
     }
 

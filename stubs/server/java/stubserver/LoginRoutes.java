@@ -37,22 +37,22 @@ class LoginRoutes {
 
         s.post("account/person_register", c -> {
             String mobile = c.str("mobile");
-            useCode(store, mobile, c.str("mobile_code"));
             if (member(store, mobile, 0) != null) throw new StubServer.Fail("该手机号已注册");
             JsonObject user = newUser(c, 1, mobile);
             user.addProperty("user_name", mobile);
+            useCode(store, mobile, c.str("mobile_code"));
             store.add("users", "user_id", user);
             return AccountRoutes.session(user);
         });
 
         s.post("account/verify_company_register", c -> {
             String mobile = c.str("mobile");
-            useCode(store, mobile, c.str("mobile_code"));
             if (member(store, mobile, 0) != null) throw new StubServer.Fail("该手机号已注册");
             String number = c.str("contact_user");
             for (JsonObject u : store.list("users")) {
                 if (num(u, "user_type_id") == 1 && !number.isEmpty()
                         && (number.equals(str(u, "membership_number")) || number.equals(str(u, "mobile")))) {
+                    useCode(store, mobile, c.str("mobile_code"));
                     return contact(u);
                 }
             }
@@ -64,12 +64,12 @@ class LoginRoutes {
             if (member(store, mobile, 0) != null) throw new StubServer.Fail("该手机号已注册");
             JsonObject contact = store.find("users", "user_id", c.integer("contact_user_id", 0));
             if (contact == null) throw new StubServer.Fail("联系人会员号不存在");
-            useCode(store, str(contact, "mobile"), c.str("mobile_code"));
             JsonObject user = newUser(c, 2, mobile);
             user.addProperty("user_name", c.str("name"));
             Store.copy(c.body(), user, "head_image_path", "email", "region_id", "address", "description",
                     "business_license_path", "official", "contact_user_id", "contact_phone");
             user.addProperty("info_finished", true);
+            useCode(store, str(contact, "mobile"), c.str("mobile_code"));
             store.add("users", "user_id", user);
             return AccountRoutes.session(user);
         });
@@ -78,9 +78,9 @@ class LoginRoutes {
             String mobile = c.str("mobile");
             JsonObject user = member(store, mobile, c.integer("user_type_id", 1));
             if (user == null) throw new StubServer.Fail("账号不存在");
-            useCode(store, mobile, c.str("mobile_code"));
             String password = c.str("password");
             if (password.length() < 6 || password.length() > 20) throw new StubServer.Fail("请输入6~20位字符密码");
+            useCode(store, mobile, c.str("mobile_code"));
             user.addProperty("password", password);
             return null;
         });
@@ -96,7 +96,10 @@ class LoginRoutes {
             JsonObject user = c.member();
             if (c.str("name").trim().isEmpty()) throw new StubServer.Fail("姓名不能为空");
             JsonObject info = info(store, user);
+            int id = num(info, "verify_id");
             Store.copy(c.body(), info);
+            info.addProperty("verify_id", id);
+            info.addProperty("user_id", num(user, "user_id"));
             info.addProperty("person_id", num(user, "user_id"));
             info.addProperty("date_of_birth_str", c.str("date_of_birth"));
             user.addProperty("user_name", c.str("name"));
@@ -124,6 +127,7 @@ class LoginRoutes {
         s.post("person/" + save, c -> {
             int userId = num(c.member(), "user_id");
             JsonArray items = c.array(field);
+            store.list(collection);
             store.remove(collection, o -> num(o, "user_id") == userId);
             for (JsonElement item : items) {
                 JsonObject record = Store.copy(item.getAsJsonObject(), new JsonObject());
@@ -175,7 +179,7 @@ class LoginRoutes {
         return out;
     }
 
-    /** The person's info record (person_infos), first made from what the user record holds. */
+    /** The person's info record (person_infos, by user_id), first made from what the user record holds. */
     private static JsonObject info(Store store, JsonObject user) {
         int userId = num(user, "user_id");
         for (JsonObject i : store.list("person_infos")) if (num(i, "user_id") == userId) return i;
@@ -184,8 +188,6 @@ class LoginRoutes {
         info.addProperty("person_id", userId);
         info.addProperty("name", str(user, "mobile").equals(str(user, "user_name")) ? "" : str(user, "user_name"));
         Store.copy(user, info, "head_image_path", "email", "possie", "professional_title_id", "region_id");
-        store.list("person_infos");
-        store.data.getAsJsonArray("person_infos").add(info);
-        return info;
+        return store.add("person_infos", "verify_id", info);
     }
 }

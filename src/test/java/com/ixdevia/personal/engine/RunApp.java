@@ -34,7 +34,8 @@ import stubserver.StubServer;
  * The app's start: launches it from its launcher activity in Robolectric against the server
  * stand-in (sample data), lets the splash run into the index, then takes the steps given in the
  * system property "steps", separated by ';': tap:ID (a view by its id name, or the view showing
- * that text), type:ID=TEXT, back, wait:MILLIS. For each screen it writes a PNG screenshot to
+ * that text), type:ID=TEXT (TEXT sms:MOBILE types the SMS code the server last sent to MOBILE),
+ * back, wait:MILLIS. For each screen it writes a PNG screenshot to
  * target/app-run/ and prints the texts on it.
  * mvn -q test -Dtest=RunApp -Dsteps="tap:navigation_2;wait:1000"
  */
@@ -46,10 +47,11 @@ public class RunApp {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private int shot;
+    private StubServer server;
 
     @Test
     public void run() throws Exception {
-        StubServer server = StubServer.start(0, new File(System.getProperty("data", "stubs/server/data.json")));
+        server = StubServer.start(0, new File(System.getProperty("data", "stubs/server/data.json")));
         Config.setApiUri(server.url());
         try {
             open(RuntimeEnvironment.getApplication().getPackageManager()
@@ -86,7 +88,8 @@ public class RunApp {
             }
         } else if (step.startsWith("type:")) {
             String[] idText = step.substring(5).split("=", 2);
-            ((TextView) find(top, idText[0])).setText(idText[1]);
+            String text = idText[1].startsWith("sms:") ? server.store.smsCodes.get(idText[1].substring(4)) : idText[1];
+            ((TextView) find(top, idText[0])).setText(text);
         }
     }
 

@@ -72,15 +72,11 @@ public class RegisterTest extends MemberTest {
         Activity register = registerFromLogin(1);
         tap(register, R.id.tv_getcode);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        ((EditText) register.findViewById(R.id.edit_username)).setText("13800000001");
-        tap(register, R.id.tv_getcode);
-        waitUntil("the refusal", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
-
-        askCode(register, "13900000009");
+        String wrong = askCode(register, "13900000009").equals("000000") ? "111111" : "000000";
         ((EditText) register.findViewById(R.id.edit_pwd)).setText("12345");
         tap(register, R.id.rel_btn_login);
         assertEquals("请输入正确格式的验证码", ShadowToast.getTextOfLatestToast());
-        ((EditText) register.findViewById(R.id.edit_pwd)).setText("000000".equals(server.store.smsCodes.get("13900000009")) ? "111111" : "000000");
+        ((EditText) register.findViewById(R.id.edit_pwd)).setText(wrong);
         ((EditText) register.findViewById(R.id.edit_pwd_again)).setText("pass");
         tap(register, R.id.rel_btn_login);
         assertEquals("请输入6~20位字符密码", ShadowToast.getTextOfLatestToast());

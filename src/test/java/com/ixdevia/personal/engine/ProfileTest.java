@@ -33,7 +33,7 @@ public class ProfileTest extends MemberTest {
     }
 
     private List<JsonObject> records(String collection) {
-        return server.store.where(collection, o -> Store.num(o, "user_id") == 4);
+        return server.store.where(collection, o -> Store.num(o, "user_id") == 7);
     }
 
     private static View row(Activity screen, int index) {
@@ -80,8 +80,8 @@ public class ProfileTest extends MemberTest {
         assertEquals(head.getTag(), str(info, "head_image_path"));
         assertEquals(card.getTag(), str(info, "id_card_image_front_path"));
         assertTrue(server.store.files.containsKey(str(info, "id_card_image_front_path").substring(1)));
-        assertEquals(head.getTag(), str(serverUser(4), "head_image_path"));
-        assertTrue(serverUser(4).has("info_finished"));
+        assertEquals(head.getTag(), str(serverUser(7), "head_image_path"));
+        assertTrue(serverUser(7).has("info_finished"));
     }
 
     @Test

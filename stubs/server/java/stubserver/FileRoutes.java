@@ -20,7 +20,7 @@ class FileRoutes {
         });
 
         s.get("files/{path*}", c -> {
-            byte[] bytes = s.store.files.get(c.path("path"));
+            byte[] bytes = s.store.files.get(c.path("path").replaceFirst("^/+", ""));
             if (bytes == null) return new StubServer.Raw(404, "text/plain", new byte[0]);
             return new StubServer.Raw(200, "application/octet-stream", bytes);
         });

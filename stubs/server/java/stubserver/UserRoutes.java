@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 
 import static stubserver.Store.num;
 import static stubserver.Store.str;
@@ -24,8 +23,6 @@ import static stubserver.Store.str;
  */
 class UserRoutes {
 
-    static final int CODE_CHANGE_PHONE = 4;
-    static final int CODE_COMPANY_CONTACT = 10;
     static final String[] EDUCATIONS = {"博士研究生", "硕士研究生", "大学本科", "大学专科", "中专及以下"};
     static final String[] POLITICS = {"中共党员", "中共预备党员", "共青团员", "群众", "其他党派"};
     static final String[] TITLES = {"正高级工程师", "高级工程师", "工程师", "助理工程师", "技术员", "其他"};
@@ -39,7 +36,6 @@ class UserRoutes {
 
     static void register(StubServer s) {
         Store store = s.store;
-        Random random = new Random();
         for (JsonObject user : store.list("users")) recount(store, user);
 
         // The person's own profile as UserCenterInfo.
@@ -96,7 +92,7 @@ class UserRoutes {
             if (contact == null || !str(contact, "mobile").equals(c.str("contact_mobile"))) {
                 throw new StubServer.Fail("联系人信息有误");
             }
-            useCode(store, c.str("contact_mobile"), c.str("mobile_code"));
+            LoginRoutes.useCode(store, c.str("contact_mobile"), c.str("mobile_code"));
             if (c.str("company_name").trim().isEmpty()) throw new StubServer.Fail("企业名称不能为空");
             Store.copy(c.body(), company, "address", "region_id", "contact_phone", "email", "official",
                     "description", "head_image_path", "business_license_path");
@@ -104,24 +100,13 @@ class UserRoutes {
             return null;
         });
 
-        // Also issue #4's path: a code for the mobile, kept in store.smsCodes.
-        s.post("account/get_mobile_code", c -> {
-            String mobile = c.str("mobile");
-            if (!mobile.matches("1\\d{10}")) throw new StubServer.Fail("请输入正确的手机号");
-            int type = c.integer("code_type_id", 0);
-            if (type == CODE_CHANGE_PHONE && member(store, mobile) != null) throw new StubServer.Fail("该手机号已注册");
-            if (type == CODE_COMPANY_CONTACT && member(store, mobile) == null) throw new StubServer.Fail("该手机号未注册");
-            store.smsCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));
-            return "验证码已发送";
-        });
-
         // Query mobile, code, password: the new mobile, its code and the login password.
         s.post("user/change_mobile", c -> {
             JsonObject user = c.member();
             if (!str(user, "password").equals(c.str("password"))) throw new StubServer.Fail("登录密码错误");
             String mobile = c.str("mobile");
-            if (member(store, mobile) != null) throw new StubServer.Fail("该手机号已注册");
-            useCode(store, mobile, c.str("code"));
+            if (LoginRoutes.member(store, mobile, 0) != null) throw new StubServer.Fail("该手机号已注册");
+            LoginRoutes.useCode(store, mobile, c.str("code"));
             user.addProperty("mobile", mobile);
             user.addProperty("access_token", "");
             return null;
@@ -387,17 +372,6 @@ class UserRoutes {
                     && (number.equals(str(u, "membership_number")) || number.equals(str(u, "mobile")))) return u;
         }
         throw new StubServer.Fail("会员号不存在");
-    }
-
-    static JsonObject member(Store store, String mobile) {
-        for (JsonObject u : store.list("users")) if (!mobile.isEmpty() && mobile.equals(str(u, "mobile"))) return u;
-        return null;
-    }
-
-    /** Checks the code the server issued to the mobile; a code is good for one use. */
-    static void useCode(Store store, String mobile, String code) {
-        if (code.isEmpty() || !code.equals(store.smsCodes.get(mobile))) throw new StubServer.Fail("验证码错误");
-        store.smsCodes.remove(mobile);
     }
 
     /** The records the user collected of the type, newest collection first. */

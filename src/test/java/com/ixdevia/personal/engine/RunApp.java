@@ -42,8 +42,9 @@ import stubserver.StubServer;
  * stand-in (sample data), lets the splash run into the index, then takes the steps given in the
  * system property "steps", separated by ';': tap:ID (a view by its id name, or the view showing
  * that text; in a dialog showing now first; the nearest clickable view or else the list row takes
- * it), type:ID=TEXT, pick:FILE (answers the picture picker with the image), back, wait:MILLIS. For
- * each screen it writes a PNG screenshot to
+ * it), type:ID=TEXT (TEXT sms:MOBILE types the SMS code the server last sent to MOBILE), pick:FILE
+ * (answers the picture picker with the image), back, wait:MILLIS. For each screen it writes a PNG
+ * screenshot to
  * target/app-run/ and prints the texts on it.
  * mvn -q test -Dtest=RunApp -Dsteps="tap:navigation_2;wait:1000"
  */
@@ -55,10 +56,11 @@ public class RunApp {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private int shot;
+    private StubServer server;
 
     @Test
     public void run() throws Exception {
-        StubServer server = StubServer.start(0, new File(System.getProperty("data", "stubs/server/data.json")));
+        server = StubServer.start(0, new File(System.getProperty("data", "stubs/server/data.json")));
         Config.setApiUri(server.url());
         // The user has allowed the camera and storage, as the picture picker asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -105,7 +107,8 @@ public class RunApp {
             top.finish();
         } else if (step.startsWith("type:")) {
             String[] idText = step.substring(5).split("=", 2);
-            ((TextView) find(top, idText[0])).setText(idText[1]);
+            String text = idText[1].startsWith("sms:") ? server.store.smsCodes.get(idText[1].substring(4)) : idText[1];
+            ((TextView) find(top, idText[0])).setText(text);
         }
     }
 

@@ -3,6 +3,7 @@ package com.ixdevia.personal.engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.Store.num;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -115,8 +116,8 @@ public class UserCentreTest extends MyCentreCase {
         waitUntil("the edit", edit::isFinishing);
         assertEquals("编辑成功，请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("张明远", str(serverUser(1), "user_name"));
-        assertEquals("金属材料热处理", str(serverList("skills").get(0), "skill_name"));
-        assertEquals(1, serverList("honors").size());
+        assertEquals("金属材料热处理", str(server.store.where("skills", o -> num(o, "user_id") == 1).get(0), "skill_name"));
+        assertEquals(1, server.store.where("honors", o -> num(o, "user_id") == 1).size());
 
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, 208, null);
         waitUntil("the reloaded profile", () -> shows(info, "张明远"));
@@ -125,7 +126,7 @@ public class UserCentreTest extends MyCentreCase {
     @Test
     public void u3TheCompanyProfileItsEditAndItsContact() throws Exception {
         CompanyInfoActivity info = tap(centre(loginCompany()), R.id.tv_update_user, CompanyInfoActivity.class);
-        waitUntil("the company", () -> shows(info, "北京市海淀区学院路30号"));
+        waitUntil("the company", () -> shows(info, "北京市海淀区中关村大街1号"));
         assertTrue(shows(info, "李华"));
         assertTrue(shows(info, "www.huacai.example.com"));
 

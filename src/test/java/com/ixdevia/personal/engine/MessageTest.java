@@ -1,6 +1,8 @@
 package com.ixdevia.personal.engine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +15,17 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -27,6 +33,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,35 +46,59 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 
+import activity.BaseImgViewerActivity;
 import activity.BasePhotoAlbumActivity;
 import activity.BaseSpaceImageDetailActivity;
+import configuration.FileConfig;
 import dbmodels.DBMessage;
 import dbmodels.DBMessageList;
 import dbmodels.DBMessageList_Table;
+import dbmodels.DBMessage_Table;
+import library.FileHelper;
 import library.MessageHelper;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import view.AudioManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.Store;
 
 /** M1–M3: receiving messages, the message centre and private chat, as 张明 (user 1) with 李华 (user 3). */
 public class MessageTest extends AppTest {
 
+    private ActivityController<ChatActivity> openChat;
+
     @Before
     public void newProcess() {
         // The hub connection lives in a static, as long as the app's process: each test is a new start.
+        MessageHelper.stopReceiveMessage(null);
+        // The device's storage is mounted (the record button needs it) and stays where the app's folders
+        // were fixed at its start (FileConfig, read by the camera's FileProvider).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(FileConfig.APP_PATH).getParent());
+    }
+
+    @After
+    public void endProcess() {
+        // An open chat takes every stored message of its partner (EventBus): close it with its test.
+        if (openChat != null) openChat.pause().stop().destroy();
         MessageHelper.stopReceiveMessage(null);
     }
 
@@ -107,7 +139,7 @@ public class MessageTest extends AppTest {
         IndexActivity index = controller.get();
         View centre = userCentre(index);
         waitUntil("the unread count", () -> "4".equals(((TextView) centre.findViewById(R.id.tv_unread)).getText().toString()));
-        assertTrue(serverList("messages").stream().allMatch(m -> m.get("date_received").getAsBoolean()));
+        waitUntil("the receipts", () -> serverList("messages").stream().allMatch(m -> m.get("date_received").getAsBoolean()));
 
         centre.findViewById(R.id.rel_03).performClick();
         Intent open = nextStarted(index);
@@ -154,7 +186,8 @@ public class MessageTest extends AppTest {
         album.findViewById(R.id.ixdevia_right_textview).performClick();
         assertEquals(picture.getPath(), shadowOf(album).getResultIntent().getStringArrayListExtra("image_folder").get(0));
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(album).getResultIntent());
-        waitUntil("the photo sent", () -> sentTo(3, 3) != null);
+        waitUntil("the photo sent", () -> SQLite.select().from(DBMessage.class)
+                .where(DBMessage_Table.chat_type_id.eq(3), DBMessage_Table.message_status.eq(1)).querySingle() != null);
         String path = str(sentTo(3, 3), "photo_path");
         assertTrue(server.store.files.containsKey(path.substring("/files/".length())));
 
@@ -170,6 +203,104 @@ public class MessageTest extends AppTest {
         assertEquals(2, unreceived.getAsJsonArray("data").size());
     }
 
+    @Test
+    public void aHeldVoiceClipAndACameraPhotoAreUploadedAndSent() throws Exception {
+        ChatActivity chat = openChatWithLiHua();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.iv_voice).performClick();
+        byte[] clip = "clip from the microphone".getBytes();
+        hold(chat.findViewById(R.id.down_talk), 1500, clip);
+        waitUntil("the voice sent", () -> sentTo(3, 2) != null);
+        int seconds = Store.num(sentTo(3, 2), "voice_length");
+        assertTrue(seconds >= 1);
+        assertArrayEquals(clip, server.store.files.get(str(sentTo(3, 2), "voice_path").substring("/files/".length())));
+        waitUntil("the voice shown as sent", () -> shows(chat, seconds + "''"));
+
+        chat.findViewById(R.id.iv_add).performClick();
+        idleFor(100);
+        tap(chat, "拍照");
+        Intent camera = nextStarted(chat);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = chat.getContentResolver().openOutputStream(output)) {
+            out.write(FileHelper.getBytes(picture("shot.png").getPath()));
+        }
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent preview = nextStarted(chat);
+        BaseImgViewerActivity viewer = start(BaseImgViewerActivity.class, preview);
+        viewer.findViewById(R.id.ixdevia_right_textview).performClick();
+        shadowOf(chat).receiveResult(preview, Activity.RESULT_OK, shadowOf(viewer).getResultIntent());
+        waitUntil("the camera photo sent", () -> sentTo(3, 3) != null);
+        assertTrue(server.store.files.containsKey(str(sentTo(3, 3), "photo_path").substring("/files/".length())));
+    }
+
+    @Test
+    public void openingAConversationMarksItReadAndALongPressDeletesItLocally() throws Exception {
+        IndexActivity index = start(IndexActivity.class, loginPerson());
+        waitUntil("the private message", () -> MessageHelper.getMessageById(4) != null);
+        userCentre(index).findViewById(R.id.rel_03).performClick();
+        MessageIndexActivity messages = start(MessageIndexActivity.class, nextStarted(index));
+        ListView conversations = messages.findViewById(R.id.listview);
+        View row = conversations.getChildAt(0);
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
+        row.findViewById(R.id.item_message_list).performClick();
+        assertEquals(0, unread(1));
+        assertTrue(MessageHelper.getMessageById(4).date_read);
+        assertEquals(ChatActivity.class.getName(), nextStarted(messages).getComponent().getClassName());
+
+        row.findViewById(R.id.item_message_list).performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("你确定要删除该组记录吗?"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(null, MessageHelper.getMessageById(4));
+        assertEquals(View.VISIBLE, messages.findViewById(R.id.rl_no_data).getVisibility());
+        assertTrue(server.store.find("messages", "message_id", 4) != null);
+    }
+
+    @Test
+    public void theChatsChecksSendNothingAndARefusedMessageIsMarkedFailed() throws Exception {
+        ChatActivity chat = openChatWithLiHua();
+        ((EditText) chat.findViewById(R.id.ed_content)).setText("   ");
+        chat.findViewById(R.id.tv_sendmsg).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入内容"));
+        assertFalse(server.calls.contains("POST /message/send_text"));
+
+        server.store.remove("users", u -> Store.num(u, "user_id") == 3);
+        ((EditText) chat.findViewById(R.id.ed_content)).setText("收到请回复。");
+        chat.findViewById(R.id.tv_sendmsg).performClick();
+        waitUntil("the refusal", () -> failed("收到请回复。"));
+        ListView list = chat.findViewById(R.id.chat_listview);
+        assertEquals(View.VISIBLE, list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_message_fail).getVisibility());
+        assertEquals(null, sentTo(3, 1));
+
+        chat.findViewById(R.id.iv_voice).performClick();
+        chat.findViewById(R.id.down_talk).performLongClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请打开麦克风权限"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        hold(chat.findViewById(R.id.down_talk), 0, new byte[1]);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("录音时间过短"));
+        assertFalse(server.calls.stream().anyMatch(c -> c.contains("/message/send_voice") || c.contains("/file/upload")));
+    }
+
+    /** Holds the record button for the time, while the microphone gives the clip; then lets go. */
+    private static void hold(View button, long millis, byte[] clip) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.performLongClick();
+        idle();
+        Files.write(new File(AudioManager.getInstance(null).getCurrentPath()).toPath(), clip);
+        Thread.sleep(millis);
+        idle();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + millis, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+    }
+
+    private static boolean failed(String text) {
+        DBMessage row = SQLite.select().from(DBMessage.class).where(DBMessage_Table.sub_title.eq(text)).querySingle();
+        return row != null && row.failed && row.message_status == 0;
+    }
+
     /** Logs in as 张明 and opens the conversation with 李华 from the message centre's private messages. */
     private ChatActivity openChatWithLiHua() throws Exception {
         IndexActivity index = start(IndexActivity.class, loginPerson());
@@ -178,7 +309,9 @@ public class MessageTest extends AppTest {
         MessageIndexActivity messages = start(MessageIndexActivity.class, nextStarted(index));
         ListView conversations = messages.findViewById(R.id.listview);
         conversations.getChildAt(0).findViewById(R.id.item_message_list).performClick();
-        return start(ChatActivity.class, nextStarted(messages));
+        openChat = Robolectric.buildActivity(ChatActivity.class, nextStarted(messages)).setup();
+        idle();
+        return openChat.get();
     }
 
     private static View userCentre(IndexActivity index) {

@@ -76,11 +76,10 @@ public class RunApp {
             while (parent.getParent() instanceof View && !(parent.getParent() instanceof AdapterView)) {
                 parent = (View) parent.getParent();
             }
-            if (parent.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent.getParent();
-                int position = list.getPositionForView(parent);
-                list.performItemClick(parent, position, list.getItemIdAtPosition(position));
-            } else {
+            AdapterView<?> list = parent.getParent() instanceof AdapterView ? (AdapterView<?>) parent.getParent() : null;
+            int position = list == null ? 0 : list.getPositionForView(parent);
+            // A row whose own view takes the click (no item listener) is tapped as a view.
+            if (list == null || !list.performItemClick(parent, position, list.getItemIdAtPosition(position))) {
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
             }
@@ -124,7 +123,9 @@ public class RunApp {
             Thread.sleep(50);
             Activity top = screens.peek().get();
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
-            if (next != null) {
+            if (next != null && next.intent.getComponent() == null) {
+                System.out.println("== system screen " + next.intent.getAction() + " (not shown)");
+            } else if (next != null) {
                 open(next.intent, next.requestCode);
             } else if (top.isFinishing() && screens.size() > 1) {
                 ActivityController<? extends Activity> done = screens.pop();

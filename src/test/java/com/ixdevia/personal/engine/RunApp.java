@@ -90,11 +90,11 @@ public class RunApp {
             while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
             }
-            if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-            } else {
+            AdapterView<?> list = view.getParent() instanceof AdapterView && !view.hasOnClickListeners()
+                    ? (AdapterView<?>) view.getParent() : null;
+            int position = list == null ? 0 : list.getPositionForView(view);
+            // A row whose own view takes the click (the list has no item listener) is tapped as a view.
+            if (list == null || !list.performItemClick(view, position, list.getItemIdAtPosition(position))) {
                 view.performClick();
             }
         } else if (step.startsWith("pick:")) {
@@ -152,7 +152,9 @@ public class RunApp {
             Thread.sleep(50);
             Activity top = screens.peek().get();
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
-            if (next != null) {
+            if (next != null && next.intent.getComponent() == null) {
+                System.out.println("== system screen " + next.intent.getAction() + " (not shown)");
+            } else if (next != null) {
                 open(next.intent, next.requestCode);
             } else if (top.isFinishing() && screens.size() > 1) {
                 ActivityController<? extends Activity> done = screens.pop();

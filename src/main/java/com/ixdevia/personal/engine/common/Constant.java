@@ -92,6 +92,6 @@ public class Constant {
      * user_status_id of an approved member.
      */
     public static class USERSTATUS {
-        public static final int in_common = 2;
+        public static final int in_common = 1;
     }
 }

@@ -181,6 +181,7 @@ public class PayRoutes {
             for (JsonObject apply : store.where("activity_applies", a -> num(a, "user_id") == user)) {
                 JsonObject activity = store.find("activities", "activity_id", num(apply, "activity_id"));
                 if (activity == null || joinEnded(activity) != ended) continue;
+                letter(store, apply);
                 JsonObject item = Store.copy(activity, new JsonObject(), "activity_id", "title", "image_path",
                         "date_join_from_str", "date_join_to_str");
                 Store.copy(apply, item, "user_apply_status_id", "confirmation_letter_image_path");
@@ -364,18 +365,31 @@ public class PayRoutes {
 
     /** The member's e-card: a card-sized PNG with the membership number and expiry date. */
     static byte[] card(JsonObject user) throws java.io.IOException {
+        return image(num(user, "user_type_id") == 1 ? 0x3B6FD8 : 0x2E9E6A, "NO." + str(user, "membership_number"),
+                "Date Expired: " + str(user, "date_expired_str"));
+    }
+
+    /** A 640x400 PNG in the colour with the lines of text at its foot. */
+    static byte[] image(int rgb, String... lines) throws java.io.IOException {
         BufferedImage image = new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(num(user, "user_type_id") == 1 ? new Color(0x3B6FD8) : new Color(0x2E9E6A));
+        g.setColor(new Color(rgb));
         g.fillRoundRect(0, 0, 640, 400, 40, 40);
         g.setColor(Color.WHITE);
         g.setFont(g.getFont().deriveFont(36f));
-        g.drawString("NO." + str(user, "membership_number"), 40, 300);
-        g.drawString("Date Expired: " + str(user, "date_expired_str"), 40, 350);
+        for (int i = 0; i < lines.length; i++) g.drawString(lines[i], 40, 400 - 50 * (lines.length - i));
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** An approved registration's confirmation letter, issued (and stored) on first demand. */
+    static void letter(Store store, JsonObject apply) throws java.io.IOException {
+        if (num(apply, "user_apply_status_id") != 3 || !str(apply, "confirmation_letter_image_path").isEmpty()) return;
+        String key = "letters/apply_" + num(apply, "apply_id") + ".png";
+        store.files.put(key, image(0x5A96DC, "Confirmation No." + num(apply, "apply_id"), str(apply, "mobile")));
+        apply.addProperty("confirmation_letter_image_path", key);
     }
 
     static boolean joinEnded(JsonObject activity) {

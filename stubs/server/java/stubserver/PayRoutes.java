@@ -30,7 +30,7 @@ public class PayRoutes {
     static final int PAY_ALIPAY = 1;
     static final int FOR_MEMBER = 1;
     static final int FOR_POINT = 2;
-    static final String[] APPLY_STATUS = {"", "待上传凭证", "审核中", "报名成功", "审核未通过", "已取消"};
+    static final String[] APPLY_STATUS = {"", "待缴费", "审核中", "报名成功", "审核未通过", "已取消"};
 
     static void register(StubServer s) {
         Store store = s.store;

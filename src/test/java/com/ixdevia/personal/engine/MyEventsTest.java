@@ -52,7 +52,7 @@ public class MyEventsTest extends UserCentreCase {
 
         row(list, "复合材料检测技术培训").findViewById(R.id.tv_look).performClick();
         UserActionDetailActivity detail = follow(mine, UserActionDetailActivity.class);
-        waitUntil("the detail", () -> shows(detail, "待上传凭证") && shows(detail, "华北材料研究院"));
+        waitUntil("the detail", () -> shows(detail, "待缴费") && shows(detail, "华北材料研究院"));
 
         detail.findViewById(R.id.btn_submit).performClick();
         Intent editing = shadowOf(detail).peekNextStartedActivityForResult().intent;

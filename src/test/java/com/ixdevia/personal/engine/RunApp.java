@@ -3,13 +3,19 @@ package com.ixdevia.personal.engine;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixdevia.personal.engine.common.Config;
 
@@ -27,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -34,8 +42,9 @@ import stubserver.StubServer;
  * The app's start: launches it from its launcher activity in Robolectric against the server
  * stand-in (sample data), lets the splash run into the index, then takes the steps given in the
  * system property "steps", separated by ';': tap:ID (a view by its id name, or the view showing
- * that text), type:ID=TEXT, back, wait:MILLIS. For each screen it writes a PNG screenshot to
- * target/app-run/ and prints the texts on it.
+ * that text, also in an open dialog), type:ID=TEXT, back, wait:MILLIS. The permissions the app
+ * asks for are allowed. For each screen it writes a PNG screenshot to target/app-run/ and prints
+ * the texts on it and on a dialog, popup or toast over it.
  * mvn -q test -Dtest=RunApp -Dsteps="tap:navigation_2;wait:1000"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +55,15 @@ public class RunApp {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private int shot;
+    private Toast toast;
 
     @Test
     public void run() throws Exception {
         StubServer server = StubServer.start(0, new File(System.getProperty("data", "stubs/server/data.json")));
         Config.setApiUri(server.url());
+        // The user allows what the app asks for (camera, storage, ...).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         try {
             open(RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
@@ -71,17 +84,16 @@ public class RunApp {
         if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("tap:")) {
+            // The touch goes to the first clickable view from the found one up, else to the list row.
             View view = find(top, step.substring(4));
-            View parent = view;
-            while (parent.getParent() instanceof View && !(parent.getParent() instanceof AdapterView)) {
-                parent = (View) parent.getParent();
+            while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+                view = (View) view.getParent();
             }
-            if (parent.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent.getParent();
-                int position = list.getPositionForView(parent);
-                list.performItemClick(parent, position, list.getItemIdAtPosition(position));
+            if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
             } else {
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
             }
         } else if (step.startsWith("type:")) {
@@ -95,8 +107,23 @@ public class RunApp {
         View root = activity.getWindow().getDecorView();
         View view = id == 0 ? null : root.findViewById(id);
         if (view == null) view = withText(root, name);
+        Dialog dialog = dialog(activity);
+        if (view == null && dialog != null) view = withText(dialog.getWindow().getDecorView(), name);
         if (view == null) throw new IllegalArgumentException("no view " + name + " on " + activity.getClass().getSimpleName());
         return view;
+    }
+
+    /** The latest dialog, when it shows over the activity. */
+    private static Dialog dialog(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && activity(dialog.getContext()) == activity ? dialog : null;
+    }
+
+    private static Context activity(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private static View withText(View view, String text) {
@@ -151,5 +178,18 @@ public class RunApp {
         }
         System.out.println("== screen " + activity.getClass().getSimpleName() + " -> " + out);
         System.out.println(String.join(" | ", AppTest.texts(root)));
+        // What shows over the screen: the latest dialog, popup and toast.
+        Dialog dialog = dialog(activity);
+        if (dialog != null) {
+            System.out.println("dialog: " + String.join(" | ", AppTest.texts(dialog.getWindow().getDecorView())));
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && activity(popup.getContentView().getContext()) == activity) {
+            System.out.println("popup: " + String.join(" | ", AppTest.texts(popup.getContentView())));
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 }

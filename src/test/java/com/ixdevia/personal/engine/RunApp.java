@@ -2,16 +2,20 @@ package com.ixdevia.personal.engine;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixdevia.personal.engine.common.Config;
 import com.luck.picture.lib.PictureSelector;
@@ -34,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -43,9 +48,9 @@ import stubserver.StubServer;
  * system property "steps", separated by ';': tap:ID (a view by its id name, or the view showing
  * that text; in a dialog showing now first; the nearest clickable view or else the list row takes
  * it), type:ID=TEXT (TEXT sms:MOBILE types the SMS code the server last sent to MOBILE), pick:FILE
- * (answers the picture picker with the image), back, wait:MILLIS. For each screen it writes a PNG
- * screenshot to
- * target/app-run/ and prints the texts on it.
+ * (answers the picture picker with the image), back, wait:MILLIS. The permissions the app asks for
+ * are allowed. For each screen it writes a PNG screenshot to target/app-run/ and prints the texts
+ * on it and on a dialog, popup or toast over it.
  * mvn -q test -Dtest=RunApp -Dsteps="tap:navigation_2;wait:1000"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,14 +62,15 @@ public class RunApp {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private int shot;
     private StubServer server;
+    private Toast toast;
 
     @Test
     public void run() throws Exception {
         server = StubServer.start(0, new File(System.getProperty("data", "stubs/server/data.json")));
         Config.setApiUri(server.url());
-        // The user has allowed the camera and storage, as the picture picker asks.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The user allows what the app asks for (camera, storage, ...).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         try {
             open(RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
@@ -114,8 +120,8 @@ public class RunApp {
 
     /** The view in the dialog showing now (a list of choices, a date), else on the screen. */
     private View find(Activity activity, String name) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), name) : null;
+        Dialog dialog = dialog(activity);
+        View view = dialog != null ? find(dialog.getWindow().getDecorView(), name) : null;
         if (view == null) view = find(activity.getWindow().getDecorView(), name);
         if (view == null) throw new IllegalArgumentException("no view " + name + " on " + activity.getClass().getSimpleName());
         return view;
@@ -125,6 +131,19 @@ public class RunApp {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
         View view = id == 0 ? null : root.findViewById(id);
         return view != null ? view : withText(root, name);
+    }
+
+    /** The latest dialog, when it shows over the activity. */
+    private static Dialog dialog(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && activity(dialog.getContext()) == activity ? dialog : null;
+    }
+
+    private static Context activity(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private static View withText(View view, String text) {
@@ -181,5 +200,18 @@ public class RunApp {
         }
         System.out.println("== screen " + activity.getClass().getSimpleName() + " -> " + out);
         System.out.println(String.join(" | ", AppTest.texts(root)));
+        // What shows over the screen: the latest dialog, popup and toast.
+        Dialog dialog = dialog(activity);
+        if (dialog != null) {
+            System.out.println("dialog: " + String.join(" | ", AppTest.texts(dialog.getWindow().getDecorView())));
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && activity(popup.getContentView().getContext()) == activity) {
+            System.out.println("popup: " + String.join(" | ", AppTest.texts(popup.getContentView())));
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 }

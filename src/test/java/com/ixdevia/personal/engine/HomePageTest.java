@@ -108,6 +108,7 @@ public class HomePageTest extends AppTest {
     @Test
     public void guestWhoFollowsOrMessagesIsAskedToLogIn() throws Exception {
         guestStart();
+        int messages = serverList("messages").size();
         PersonInfoActivity person = start(PersonInfoActivity.class, personIntent(false));
         waitUntil("the profile", () -> shows(person, "正高级"));
         for (int id : new int[] {R.id.rel_attention, R.id.rel_message}) {
@@ -118,12 +119,13 @@ public class HomePageTest extends AppTest {
             assertTrue(shows(dialog, "当前是游客账号，是否前往登录"));
         }
         assertFalse(server.calls.contains("POST /engine_shared/attention_user"));
-        assertTrue(serverList("messages").isEmpty());
+        assertEquals(messages, serverList("messages").size());
     }
 
     @Test
     public void emptyLetterIsNotSentAndAServerRefusalIsShown() throws Exception {
         loginPerson();
+        int messages = serverList("messages").size();
         SendMessageActivity send = start(SendMessageActivity.class, messageIntent(99));
         send.findViewById(R.id.sub).performClick();
         idle();
@@ -134,7 +136,7 @@ public class HomePageTest extends AppTest {
         send.findViewById(R.id.sub).performClick();
         waitUntil("the refusal", () -> "收信用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(send.isFinishing());
-        assertTrue(serverList("messages").isEmpty());
+        assertEquals(messages, serverList("messages").size());
     }
 
     /** The extras the expert page sends for a person. */

@@ -75,7 +75,7 @@ public class UpdateHeadPresenter implements IPresenter, PermissionPresenter.OnRe
         onCreate();
     }
 
-    private void updateHead(final File file) {
+    public void updateHead(final File file) {
         // The HUD is shown here, and the local preview is set after the upload call returns, so
         // the chosen image shows while the upload is still running.
         baseActivity.loadProgressHUD.setLabel("正在上传头像...").show();

@@ -56,7 +56,7 @@ public class Config {
 
     /**
      * Points the app at a server: sets apiUri, the picture and video URLs under it, and the base
-     * library's server holders.
+     * library's server holders (with the app's download address).
      */
     public static void setApiUri(String uri) {
         apiUri = uri;
@@ -69,5 +69,6 @@ public class Config {
         ossEndpoint = uri.replace("//127.0.0.1", "//localhost");
         configuration.Config.ossEndpoint = ossEndpoint;
         configuration.Config.ossVideoScreenshotFileUri = videoUrl;
+        configuration.Config.downloadUri = uri + "/files/engine.apk";
     }
 }

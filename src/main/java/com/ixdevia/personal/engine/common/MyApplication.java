@@ -54,6 +54,9 @@ public class MyApplication extends Application {
         configuration.Config.ossImageUploadBuckName = Config.ossImageUploadBuckName;
         configuration.Config.ossVideoUploadBuckName = Config.ossImageUploadBuckName;
         configuration.Config.hasMessage = true;
+        // Where view.DownloadDialog saves a newer version of the app.
+        configuration.Config.downloadSaveDir = configuration.FileConfig.DIR_UPDATE;
+        configuration.Config.downloadSaveDirPath = configuration.FileConfig.DIR_UPDATE + "/engine.apk";
         Config.setApiUri(System.getProperty("engine.server", Config.apiUri));
 
         appDatabase = Room.databaseBuilder(this, AppDatabase.class, "engine.db")

@@ -2,9 +2,13 @@ package com.ixdevia.personal.engine.common.view.stickgrid;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -15,13 +19,17 @@ import java.util.List;
 
 /**
  * GridView with section headers: with a StickyGridHeadersSimpleAdapter, every section starts on a
- * new row under a full-width header, and item clicks report the adapter's own positions.
+ * new row under a full-width header, the header of the section at the top stays pinned there while
+ * the section scrolls under it (pushed up by the next one), and item clicks report the adapter's own
+ * positions.
  */
 public class StickyGridHeadersGridView extends GridView {
 
     private int columns;
     private int gridWidth;
     private SectionAdapter sectionAdapter;
+    private View pinned;
+    private int pinnedSection = -1;
 
     public StickyGridHeadersGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,6 +73,50 @@ public class StickyGridHeadersGridView extends GridView {
                 listener.onItemClick(parent, view, itemPosition, id);
             }
         });
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        int first = getFirstVisiblePosition();
+        if (sectionAdapter == null || getChildCount() == 0 || first >= sectionAdapter.getCount()
+                || sectionAdapter.cells.get(first) == SectionAdapter.HEADER && getChildAt(0).getTop() >= getPaddingTop()) {
+            return;
+        }
+        int section = sectionAdapter.sections.get(first);
+        if (section != pinnedSection) {
+            pinned = sectionAdapter.inner.getHeaderView(section, pinned, this);
+            pinnedSection = section;
+        }
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        pinned.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        pinned.layout(0, 0, width, pinned.getMeasuredHeight());
+        int top = getPaddingTop();
+        for (int i = 1; i < getChildCount() && first + i < sectionAdapter.getCount(); i++) {
+            if (sectionAdapter.cells.get(first + i) == SectionAdapter.HEADER) {
+                top = Math.min(top, getChildAt(i).getTop() - pinned.getMeasuredHeight());
+                break;
+            }
+        }
+        canvas.save();
+        canvas.translate(getPaddingLeft(), top);
+        canvas.clipRect(0, 0, width, pinned.getMeasuredHeight());
+        canvas.drawColor(background());
+        pinned.draw(canvas);
+        canvas.restore();
+    }
+
+    /**
+     * The colour behind the grid, which the pinned header is drawn on.
+     */
+    private int background() {
+        for (ViewParent view = this; view instanceof View; view = view.getParent()) {
+            if (((View) view).getBackground() instanceof ColorDrawable) {
+                return ((ColorDrawable) ((View) view).getBackground()).getColor();
+            }
+        }
+        return Color.WHITE;
     }
 
     private int columnCount() {
@@ -114,6 +166,7 @@ public class StickyGridHeadersGridView extends GridView {
         }
 
         private void build() {
+            pinnedSection = -1;
             cells.clear();
             sections.clear();
             int count = inner.getCount();

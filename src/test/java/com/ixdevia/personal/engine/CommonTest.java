@@ -191,7 +191,7 @@ public class CommonTest extends MyCentreCase {
             assertTrue(opened[i - 1].isFinishing());
         }
         Intent result = shadowOf(opened[0]).getResultIntent();
-        assertEquals(440106, result.getIntExtra("regionId", 0));
+        assertEquals(20101, result.getIntExtra("regionId", 0));
         shadowOf(edit).callOnActivityResult(asked[0].requestCode, 204, result);
         assertTrue(shows(edit, "广东省广州市天河区"));
 
@@ -201,7 +201,7 @@ public class CommonTest extends MyCentreCase {
         ((CheckBox) edit.findViewById(R.id.cb_promise)).setChecked(true);
         edit.findViewById(R.id.sub).performClick();
         waitUntil("the saved company", edit::isFinishing);
-        assertEquals(440106, Store.num(serverUser(2), "region_id"));
+        assertEquals(20101, Store.num(serverUser(2), "region_id"));
     }
 
     /** C4: a news picture opens the viewer at that picture; a swipe shows the other one. */

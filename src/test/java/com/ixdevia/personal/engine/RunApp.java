@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -41,8 +43,8 @@ import stubserver.StubServer;
  * The app's start: launches it from its launcher activity in Robolectric against the server
  * stand-in (sample data), lets the splash run into the index, then takes the steps given in the
  * system property "steps", separated by ';': tap:ID (a view by its id name, or the view showing
- * that text; in a dialog showing now first), type:ID=TEXT, pick:FILE (answers the picture picker
- * with the image), back, wait:MILLIS. For each screen it writes a PNG screenshot to
+ * that text; in a dialog showing now first), tap:ID#N (the N-th link or picture in that text),
+ * type:ID=TEXT, pick:FILE (answers the picture picker with the image), back, wait:MILLIS. For each screen it writes a PNG screenshot to
  * target/app-run/ and prints the texts on it.
  * mvn -q test -Dtest=RunApp -Dsteps="tap:navigation_2;wait:1000"
  */
@@ -81,6 +83,11 @@ public class RunApp {
         Activity top = screens.peek().get();
         if (step.equals("back")) {
             top.onBackPressed();
+        } else if (step.startsWith("tap:") && step.contains("#")) {
+            // A link or picture in a text: its N-th (from 1) clickable part.
+            TextView text = (TextView) find(top, step.substring(4, step.indexOf('#')));
+            ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+            spans[Integer.parseInt(step.substring(step.indexOf('#') + 1)) - 1].onClick(text);
         } else if (step.startsWith("tap:")) {
             View view = find(top, step.substring(4));
             View parent = view;
@@ -161,7 +168,8 @@ public class RunApp {
                 int requestCode = requestCodes.pop();
                 done.pause().stop().destroy();
                 if (requestCode >= 0) {
-                    shadowOf(screens.peek().get()).receiveResult(done.getIntent(),
+                    // By the code it was started with: screens of one class share one entry by intent.
+                    shadowOf(screens.peek().get()).callOnActivityResult(requestCode,
                             shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
                 }
                 screens.peek().resume();

@@ -14,8 +14,8 @@ import static stubserver.Store.str;
  * password change and reset, the mobile code check, log out, the Alipay account, head image and
  * city of the caller's user record, the pay password, top-ups ("topups", answered unpaid: only the
  * payment platform's notice, which never comes here, would make one paid),
- * stored crash logs ("logs"), image uploads (multipart field "file", kept in store.files), and
- * the provinces, cities and districts of the "regions" collection.
+ * stored crash logs ("logs"), image uploads (multipart field "file", kept in store.files), the
+ * server's clock, and the provinces, cities and districts of the "regions" collection.
  */
 class BaseRoutes {
 
@@ -136,6 +136,13 @@ class BaseRoutes {
             JsonObject path = new JsonObject();
             path.addProperty("path", "/files/" + key);
             return path;
+        });
+
+        // The server's clock, which HttpHelper signs its requests against.
+        s.get("system/ping", c -> {
+            JsonObject ping = new JsonObject();
+            ping.addProperty("time_stamp", String.valueOf(System.currentTimeMillis() / 1000));
+            return ping;
         });
 
         s.get("entity/provinces", c -> regions(store, 1, 0, "province_id"));

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -47,10 +49,10 @@ import stubserver.StubServer;
  * stand-in (sample data), lets the splash run into the index, then takes the steps given in the
  * system property "steps", separated by ';': tap:ID (a view by its id name, or the view showing
  * that text; in a dialog showing now first; the nearest clickable view or else the list row takes
- * it), type:ID=TEXT (TEXT sms:MOBILE types the SMS code the server last sent to MOBILE), pick:FILE
- * (answers the picture picker with the image), back, wait:MILLIS. The permissions the app asks for
- * are allowed. For each screen it writes a PNG screenshot to target/app-run/ and prints the texts
- * on it and on a dialog, popup or toast over it.
+ * it), tap:ID#N (the N-th link or picture in that text), type:ID=TEXT (TEXT sms:MOBILE types the
+ * SMS code the server last sent to MOBILE), pick:FILE (answers the picture picker with the image),
+ * back, wait:MILLIS. The permissions the app asks for are allowed. For each screen it writes a PNG
+ * screenshot to target/app-run/ and prints the texts on it and on a dialog, popup or toast over it.
  * mvn -q test -Dtest=RunApp -Dsteps="tap:navigation_2;wait:1000"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,11 @@ public class RunApp {
         Activity top = screens.peek().get();
         if (step.equals("back")) {
             top.onBackPressed();
+        } else if (step.startsWith("tap:") && step.contains("#")) {
+            // A link or picture in a text: its N-th (from 1) clickable part.
+            TextView text = (TextView) find(top, step.substring(4, step.indexOf('#')));
+            ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+            spans[Integer.parseInt(step.substring(step.indexOf('#') + 1)) - 1].onClick(text);
         } else if (step.startsWith("tap:")) {
             View view = find(top, step.substring(4));
             // The nearest clickable view takes the tap, else the list row that holds the view.
@@ -180,7 +187,8 @@ public class RunApp {
                 int requestCode = requestCodes.pop();
                 done.pause().stop().destroy();
                 if (requestCode >= 0) {
-                    shadowOf(screens.peek().get()).receiveResult(done.getIntent(),
+                    // By the code it was started with: screens of one class share one entry by intent.
+                    shadowOf(screens.peek().get()).callOnActivityResult(requestCode,
                             shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
                 }
                 screens.peek().resume();

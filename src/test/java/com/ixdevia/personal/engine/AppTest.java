@@ -17,6 +17,8 @@ import com.ixdevia.personal.engine.common.MyApplication;
 import com.ixdevia.personal.engine.framework.appstart.AppStartActivity;
 import com.ixdevia.personal.engine.framework.login.LoginActivity;
 
+import library.MessageHelper;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,6 +56,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // The hub connection lives in a static, as long as the app's process: each test is a new start.
+        MessageHelper.stopReceiveMessage(null);
         server.stop();
     }
 

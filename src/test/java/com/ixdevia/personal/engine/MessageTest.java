@@ -99,7 +99,6 @@ public class MessageTest extends AppTest {
     public void endProcess() {
         // An open chat takes every stored message of its partner (EventBus): close it with its test.
         if (openChat != null) openChat.pause().stop().destroy();
-        MessageHelper.stopReceiveMessage(null);
     }
 
     @Test

@@ -16,10 +16,11 @@ import static stubserver.Store.str;
  * check-in and sign-in (issue #8). Serves the ActionRemote paths, every net.api.ActionService path
  * and user/my_activity. Review status of a registration: 1 under review, 2 passed, 3 rejected,
  * 4 not yet submitted (the older flow saves the attendee info first and submits with the voucher).
+ * A passed registration gets its confirmation letter (an image in store.files) when first listed.
  */
 class ActionRoutes {
 
-    static final String[] APPLY_STATUS = {"", "待上传凭证", "审核中", "审核通过", "审核未通过", "已取消"};
+    static final String[] APPLY_STATUS = {"", "待缴费", "审核中", "报名成功", "审核未通过", "已取消"};
     static final String[] BASE_INFO = {"user_category_id", "name", "gender", "position", "company_name",
             "department", "school_name", "major", "certificate_image_path", "phone", "mobile", "email",
             "meeting_place_id", "guests_type_id", "is_reserve_hotel", "hotel_id", "date_check_in",
@@ -178,6 +179,7 @@ class ActionRoutes {
             for (JsonObject apply : store.where("activity_applies", a -> num(a, "user_id") == num(user, "user_id"))) {
                 JsonObject activity = store.find("activities", "activity_id", num(apply, "activity_id"));
                 if ((status(activity) == 3 ? 2 : 1) != c.integer("activity_apply_status_id", 1)) continue;
+                letter(store, apply);
                 JsonObject row = Store.copy(activity, new JsonObject(), "activity_id", "title", "image_path",
                         "date_join_from_str", "date_join_to_str");
                 row.addProperty("user_apply_status_id", applyStatus(apply));
@@ -210,6 +212,7 @@ class ActionRoutes {
             JsonObject apply = own(store, c.login(), c.integer("apply_id", 0));
             apply.addProperty("invoice_image_path", c.str("invoice_image_path"));
             apply.addProperty("pay_submitted", true);
+            if (num(apply, "review_status_id") == 4) apply.addProperty("review_status_id", 1);
             return null;
         });
 
@@ -283,6 +286,14 @@ class ActionRoutes {
             }
             return c.page(out);
         });
+    }
+
+    /** A passed registration's confirmation letter, issued (and stored) on first demand. */
+    static void letter(Store store, JsonObject apply) throws java.io.IOException {
+        if (applyStatus(apply) != 3 || !str(apply, "confirmation_letter_image_path").isEmpty()) return;
+        String key = "letters/apply_" + num(apply, "apply_id") + ".png";
+        store.files.put(key, PayRoutes.image(0x5A96DC, "Confirmation No." + num(apply, "apply_id"), str(apply, "mobile")));
+        apply.addProperty("confirmation_letter_image_path", key);
     }
 
     /** 1 sign-up not yet open, 2 open, 3 ended, by the event's sign-up dates and today. */
@@ -409,7 +420,7 @@ class ActionRoutes {
     static JsonObject scanned(Store store, StubServer.Call c) {
         staff(c);
         JsonObject apply = store.find("activity_applies", "apply_id", c.integer("apply_id", 0));
-        if (apply == null) throw new StubServer.Fail("无效的报名二维码");
+        if (apply == null) throw new StubServer.Fail("无效的二维码，不是活动报名凭证");
         if (num(apply, "review_status_id") != 2) throw new StubServer.Fail("该报名尚未审核通过");
         return apply;
     }

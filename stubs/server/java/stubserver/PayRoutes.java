@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
@@ -20,17 +19,15 @@ import static stubserver.Store.num;
 import static stubserver.Store.str;
 
 /**
- * Points, orders, payment, membership, the talent pool and my exhibitions (issue #11), and the
- * event paths of the user centre (my registrations, check-in and sign-in), which ActionRoutes
- * (issue #8) serves too. Payment answers unpaid: an order becomes paid only through paid(), which
- * tests call in place of the payment platform's notice.
+ * Points, orders, payment, membership, the talent pool and my exhibitions (issue #11); the user
+ * centre's event paths are ActionRoutes'. Payment answers unpaid: an order becomes paid only
+ * through paid(), which tests call in place of the payment platform's notice.
  */
 public class PayRoutes {
 
     static final int PAY_ALIPAY = 1;
     static final int FOR_MEMBER = 1;
     static final int FOR_POINT = 2;
-    static final String[] APPLY_STATUS = {"", "待缴费", "审核中", "报名成功", "审核未通过", "已取消"};
 
     static void register(StubServer s) {
         Store store = s.store;
@@ -165,127 +162,6 @@ public class PayRoutes {
             own.sort((a, b) -> str(b, "date_created_str").compareTo(str(a, "date_created_str")));
             return c.page(own);
         });
-
-        events(s, store);
-    }
-
-    /**
-     * The user centre's event paths (net.api.ActionService): my registrations, their detail, the
-     * voucher image and attendee edits; the staff's sign list, check-in and sign-in.
-     */
-    static void events(StubServer s, Store store) {
-        s.get("activity/get_my_activity_list", c -> {
-            int user = num(c.member(), "user_id");
-            boolean ended = c.integer("activity_apply_status_id", 1) == 2;
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject apply : store.where("activity_applies", a -> num(a, "user_id") == user)) {
-                JsonObject activity = store.find("activities", "activity_id", num(apply, "activity_id"));
-                if (activity == null || joinEnded(activity) != ended) continue;
-                letter(store, apply);
-                JsonObject item = Store.copy(activity, new JsonObject(), "activity_id", "title", "image_path",
-                        "date_join_from_str", "date_join_to_str");
-                Store.copy(apply, item, "user_apply_status_id", "confirmation_letter_image_path");
-                item.addProperty("user_apply_status_name", APPLY_STATUS[num(apply, "user_apply_status_id")]);
-                out.add(item);
-            }
-            JsonObject page = c.page(out);
-            page.addProperty("total_count", out.size());
-            return page;
-        });
-        // The older list of my registrations (user/my_activity): activity_status 1 not open yet,
-        // 2 open, 3 ended; review_status_id 1 in review, 2 passed, 3 failed, 4 not submitted.
-        s.get("user/my_activity", c -> {
-            int user = num(c.member(), "user_id");
-            int type = c.integer("activity_type_id", 0);
-            String keywords = c.str("keywords").trim();
-            int[] review = {0, 4, 1, 2, 3, 3};
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject apply : store.where("activity_applies", a -> num(a, "user_id") == user)) {
-                JsonObject activity = store.find("activities", "activity_id", num(apply, "activity_id"));
-                if (activity == null || type != 0 && num(activity, "activity_type_id") != type
-                        || !str(activity, "title").contains(keywords)) continue;
-                JsonObject item = Store.copy(activity, new JsonObject(), "activity_id", "activity_type_id", "title",
-                        "image_path", "intro", "date_join_from_str", "date_join_to_str");
-                item.addProperty("activity_status", joinEnded(activity) ? 3
-                        : str(activity, "date_join_from_str").compareTo(AccountRoutes.today()) > 0 ? 1 : 2);
-                item.addProperty("review_status_id", review[num(apply, "user_apply_status_id")]);
-                out.add(item);
-            }
-            return c.page(out);
-        });
-        s.get("activity/get_my_activity_detail", c -> {
-            JsonObject apply = myApply(store, c.member(), c.integer("activity_id", 0));
-            JsonObject activity = store.get("activities", "activity_id", num(apply, "activity_id"));
-            JsonObject detail = Store.copy(apply, new JsonObject());
-            Store.copy(activity, detail, "title", "image_path", "address", "date_join_from_str", "date_join_to_str");
-            detail.add("date_activity_from_str", activity.get("date_from_str"));
-            detail.add("date_activity_to_str", activity.get("date_to_str"));
-            detail.addProperty("activity_apply_status_id", joinEnded(activity) ? 2 : 1);
-            detail.addProperty("user_apply_status_name", APPLY_STATUS[num(apply, "user_apply_status_id")]);
-            return detail;
-        });
-        s.post("activity/user_submit_activity_invoice_image", c -> {
-            JsonObject apply = ownApply(store, c.member(), c.integer("apply_id", 0));
-            if (c.str("invoice_image_path").isEmpty()) throw new StubServer.Fail("请上传凭证");
-            apply.addProperty("invoice_image_path", c.str("invoice_image_path"));
-            if (num(apply, "user_apply_status_id") == 1) apply.addProperty("user_apply_status_id", 2);
-            return null;
-        });
-        s.post("activity/user_edit_activity_info", c -> {
-            JsonObject apply = ownApply(store, c.member(), c.integer("apply_id", 0));
-            if (c.str("name").trim().isEmpty() || c.str("mobile").trim().isEmpty()) throw new StubServer.Fail("请填写姓名和手机号");
-            for (String f : new String[]{"name", "school_name", "major", "company_name", "position", "department", "phone", "mobile", "email"}) {
-                if (c.param(f) != null) apply.addProperty(f, c.str(f));
-            }
-            apply.addProperty("gender", c.integer("gender", num(apply, "gender")));
-            return null;
-        });
-
-        s.get("activity/get_sign_list", c -> {
-            staff(c);
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject activity : store.list("activities")) {
-                JsonObject item = Store.copy(activity, new JsonObject(), "activity_id", "title", "image_path");
-                item.add("date_activity_from_str", activity.get("date_from_str"));
-                item.add("date_activity_to_str", activity.get("date_to_str"));
-                JsonArray places = new JsonArray();
-                store.where("meeting_places", p -> num(p, "activity_id") == num(activity, "activity_id")).forEach(places::add);
-                item.add("meeting_places", places);
-                out.add(item);
-            }
-            JsonObject page = c.page(out);
-            page.addProperty("total_count", out.size());
-            return page;
-        });
-        s.post("activity/activity_check_in", c -> {
-            staff(c);
-            JsonObject apply = scanned(store, c.str("apply_id"));
-            if (apply.has("date_check_in")) throw new StubServer.Fail("该报名已报到，请勿重复报到");
-            apply.addProperty("date_check_in", now());
-            return null;
-        });
-        s.post("activity/activity_sign_in", c -> {
-            staff(c);
-            JsonObject apply = scanned(store, c.str("apply_id"));
-            int placeId = c.integer("meeting_place_id", 0);
-            JsonObject place = null;
-            if (placeId != 0) {
-                place = store.get("meeting_places", "meeting_place_id", placeId);
-                if (num(place, "activity_id") != num(apply, "activity_id")) throw new StubServer.Fail("该报名不属于本会场的活动");
-                if (num(place, "current_quantity") >= num(place, "max_quantity")) throw new StubServer.Fail("该会场人数已满");
-            }
-            JsonArray signs = apply.has("sign_ins") ? apply.getAsJsonArray("sign_ins") : new JsonArray();
-            for (int i = 0; i < signs.size(); i++) {
-                if (num(signs.get(i).getAsJsonObject(), "meeting_place_id") == placeId) throw new StubServer.Fail("该报名已签到，请勿重复签到");
-            }
-            JsonObject sign = new JsonObject();
-            sign.addProperty("meeting_place_id", placeId);
-            sign.addProperty("date_sign_in", now());
-            signs.add(sign);
-            apply.add("sign_ins", signs);
-            if (place != null) place.addProperty("current_quantity", num(place, "current_quantity") + 1);
-            return null;
-        });
     }
 
     /**
@@ -382,45 +258,6 @@ public class PayRoutes {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    /** An approved registration's confirmation letter, issued (and stored) on first demand. */
-    static void letter(Store store, JsonObject apply) throws java.io.IOException {
-        if (num(apply, "user_apply_status_id") != 3 || !str(apply, "confirmation_letter_image_path").isEmpty()) return;
-        String key = "letters/apply_" + num(apply, "apply_id") + ".png";
-        store.files.put(key, image(0x5A96DC, "Confirmation No." + num(apply, "apply_id"), str(apply, "mobile")));
-        apply.addProperty("confirmation_letter_image_path", key);
-    }
-
-    static boolean joinEnded(JsonObject activity) {
-        return str(activity, "date_join_to_str").compareTo(AccountRoutes.today()) < 0;
-    }
-
-    static JsonObject myApply(Store store, JsonObject user, int activityId) {
-        List<JsonObject> found = store.where("activity_applies", a -> num(a, "user_id") == num(user, "user_id")
-                && num(a, "activity_id") == activityId);
-        if (found.isEmpty()) throw new StubServer.Fail("您未报名该活动");
-        return found.get(0);
-    }
-
-    static JsonObject ownApply(Store store, JsonObject user, int applyId) {
-        JsonObject apply = store.find("activity_applies", "apply_id", applyId);
-        if (apply == null || num(apply, "user_id") != num(user, "user_id")) throw new StubServer.Fail("报名不存在");
-        return apply;
-    }
-
-    static void staff(StubServer.Call c) {
-        if (!c.member().has("scan_qr_code") || !c.member().get("scan_qr_code").getAsBoolean()) {
-            throw new StubServer.Fail("您没有现场验证的权限");
-        }
-    }
-
-    /** The registration a scanned code names; a code that is none is refused. */
-    static JsonObject scanned(Store store, String code) {
-        JsonObject apply = code.matches("\\d{1,9}") ? store.find("activity_applies", "apply_id", Integer.parseInt(code)) : null;
-        if (apply == null) throw new StubServer.Fail("无效的二维码，不是活动报名凭证");
-        if (num(apply, "user_apply_status_id") != 3) throw new StubServer.Fail("该报名尚未审核通过");
-        return apply;
     }
 
     static String now() {

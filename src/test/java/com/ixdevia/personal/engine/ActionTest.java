@@ -48,6 +48,8 @@ public class ActionTest extends AppTest {
     public void clearBus() {
         // ActionSuccessActivity posts its message sticky; a message left by another test would close the forms.
         EventBus.getDefault().removeAllStickyEvents();
+        // These tests start from no registration; the sample ones (user 1's) would answer in their place.
+        server.store.remove("activity_applies", a -> true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -61,6 +63,9 @@ public class ActionTest extends AppTest {
 
         ((SearchView) index.findViewById(R.id.filter_edit)).setQuery("检测", true);
         waitUntil("the search", () -> !shows(index, "2021新材料学术年会"));
+        // The list loads twice per search; as a user would, pause so the later answer is in before the next search.
+        long pause = System.currentTimeMillis() + 500;
+        waitUntil("the second answer", () -> System.currentTimeMillis() > pause);
         ((SearchView) index.findViewById(R.id.filter_edit)).setQuery("年会", true);
         waitUntil("the search", () -> shows(index, "2021新材料学术年会"));
 

@@ -81,7 +81,9 @@ public class CheckInTest extends UserCentreCase {
         assertTrue(shows(scan, "扫码报到"));
         assertEquals("报到结果 报到成功! 确定", result());
         JsonObject apply = server.store.find("activity_applies", "apply_id", 1);
-        assertTrue(apply.has("date_check_in"));
+        assertTrue(apply.has("date_checked_in_str"));
+        // Closed as the user does, so the sign-in's result is the popup that shows next.
+        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定").performClick();
         scan.finish();
 
         tapRow(verify, R.id.tv_sign_in);
@@ -91,7 +93,8 @@ public class CheckInTest extends UserCentreCase {
         UserVerifyCaptureActivity signIn = follow(verify, UserVerifyCaptureActivity.class);
         assertEquals(2, signIn.getIntent().getIntExtra("meeting_place_id", 0));
         assertEquals("签到结果 签到成功! 确定", result());
-        assertEquals(1, server.store.find("meeting_places", "meeting_place_id", 2).get("current_quantity").getAsInt());
+        assertEquals(1, server.store.where("activity_signs", g -> "2".equals(str(g, "meeting_place_id"))
+                && "1".equals(str(g, "apply_id"))).size());
     }
 
     /** A code that is no registration gets the server's message. */
@@ -102,7 +105,7 @@ public class CheckInTest extends UserCentreCase {
         tapRow(verify, R.id.tv_check_in);
         follow(verify, UserVerifyCaptureActivity.class);
         assertEquals("报道结果 无效的二维码，不是活动报名凭证 确定", result());
-        assertTrue(server.store.where("activity_applies", a -> a.has("date_check_in")).isEmpty());
+        assertTrue(server.store.where("activity_applies", a -> a.has("date_checked_in_str")).isEmpty());
     }
 
     private static View withText(View view, String text) {

@@ -81,7 +81,8 @@ public class MyEventsTest extends UserCentreCase {
         String key = str(apply, "invoice_image_path").substring(1);
         assertEquals(5, server.store.files.get(key).length);
         waitUntil("the new status", () -> shows(detail, "审核中"));
-        assertEquals(2, apply.get("user_apply_status_id").getAsInt());
+        assertEquals("1", str(apply, "review_status_id"));
+        assertTrue(apply.has("pay_submitted"));
     }
 
     /** The older list of my activities, hosted by UserJionActionActivity. */

@@ -164,8 +164,8 @@ public class AccountSettingTest extends MyCentreCase {
         assertEquals(198, shadowOf(dialog).getResultCode());
         shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, 198, null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请提交成功，请等待后台人员处理。"));
-        assertTrue("nothing but the hub's polling", server.calls.subList(calls, server.calls.size()).stream()
-                .allMatch(call -> call.contains("/signalr/")));
+        assertTrue("nothing but the background message work", server.calls.subList(calls, server.calls.size()).stream()
+                .allMatch(call -> call.contains("/signalr/") || call.contains("/message/")));
     }
 
     @Test

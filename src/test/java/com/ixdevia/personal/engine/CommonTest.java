@@ -166,7 +166,7 @@ public class CommonTest extends MyCentreCase {
     @Test
     public void c3PickingARegionLevelByLevel() throws Exception {
         CompanyInfoActivity info = tap(centre(loginCompany()), R.id.tv_update_user, CompanyInfoActivity.class);
-        waitUntil("the company", () -> shows(info, "北京市海淀区学院路30号"));
+        waitUntil("the company", () -> shows(info, "北京市海淀区中关村大街1号"));
         info.findViewById(R.id.head_sure).performClick();
         UpdateCompanyFinishActivity edit = follow(info, UpdateCompanyFinishActivity.class);
 

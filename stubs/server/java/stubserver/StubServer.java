@@ -107,7 +107,7 @@ public class StubServer {
     private final List<Route> routes = new ArrayList<>();
     public final Store store;
     /** "METHOD path" of every request, in order (tests read what the app asked for). */
-    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;

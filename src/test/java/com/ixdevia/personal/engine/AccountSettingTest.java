@@ -24,6 +24,9 @@ import com.ixdevia.personal.engine.framework.usercenter.view.activity.UserUpdate
 import com.ixdevia.personal.engine.framework.usercenter.view.activity.UserUpdatePwdActivity;
 import com.suke.widget.SwitchButton;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -157,15 +160,28 @@ public class AccountSettingTest extends MyCentreCase {
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_10.0");
         MyAccountSettingActivity settings = settings();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_out).getVisibility());
-        int calls = server.calls.size();
+        int calls = settled();
         MyDialogActivity dialog = tap(settings, R.id.tv_out, MyDialogActivity.class);
         assertTrue(shows(dialog, "确认申请注销账号吗？"));
         click(dialog, R.id.rel_sub);
         assertEquals(198, shadowOf(dialog).getResultCode());
         shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, 198, null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请提交成功，请等待后台人员处理。"));
-        assertTrue("nothing but the background message work", server.calls.subList(calls, server.calls.size()).stream()
+        List<String> all = new ArrayList<>(server.calls);
+        List<String> after = all.subList(calls, all.size());
+        assertTrue("nothing but the background message work: " + after, after.stream()
                 .allMatch(call -> call.contains("/signalr/") || call.contains("/message/")));
+    }
+
+    /** Waits until the screens' own requests have come in: half a second with none but the hub's. */
+    private int settled() throws InterruptedException {
+        long seen;
+        do {
+            seen = server.calls.stream().filter(call -> !call.contains("/signalr/")).count();
+            Thread.sleep(500);
+            idle();
+        } while (server.calls.stream().filter(call -> !call.contains("/signalr/")).count() != seen);
+        return server.calls.size();
     }
 
     @Test

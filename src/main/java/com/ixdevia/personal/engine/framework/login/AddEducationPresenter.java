@@ -168,12 +168,12 @@ public class AddEducationPresenter extends BasePre implements LoginContract.AddE
         // object name.
         String phoneName = UUID.randomUUID() + ".jpg";
         String fPackage = ossServiceUtil.getPackage(phoneName);
-        ossServiceUtil.asyncPutImage(fPackage, path);
         ossServiceUtil.setResultCallBack((result,url)->{
             // The view receives both the package-qualified object name and the URL returned by the
             // callback.
             view.showPhoto(fPackage,url);
         });
+        ossServiceUtil.asyncPutImage(fPackage, path);
     }
     @Override
     public void compress(String files) {

@@ -150,8 +150,8 @@ public class AddHornerPresenter extends BasePre implements LoginContract.AddHorn
         OssServiceUtil ossServiceUtil = OssServiceUtil.getInstance();
         ossServiceUtil.init(key, "");
         String fPackage = ossServiceUtil.getPackage(UUID.randomUUID() + ".jpg");
-        ossServiceUtil.asyncPutImage(fPackage, path);
         ossServiceUtil.setResultCallBack((result, url) -> view.showPhoto(fPackage, url));
+        ossServiceUtil.asyncPutImage(fPackage, path);
     }
 
     @Override

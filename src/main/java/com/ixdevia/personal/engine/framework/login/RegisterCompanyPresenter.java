@@ -150,10 +150,10 @@ public class RegisterCompanyPresenter extends BasePre implements BasePresenter {
         OssServiceUtil ossServiceUtil = OssServiceUtil.getInstance();
         ossServiceUtil.init(ossKey, "");
         String path = ossServiceUtil.getPackage(UUID.randomUUID() + ".jpg");
-        ossServiceUtil.asyncPutImage(path, unPath);
         ossServiceUtil.setResultCallBack((request, result) -> {
             view.showPhoto(path, result, position);
         });
+        ossServiceUtil.asyncPutImage(path, unPath);
     }
 
     /**

@@ -196,12 +196,12 @@ public class RegisterInfoPresenter extends BasePre implements LoginContract.Regi
         ossService = OssServiceUtil.getInstance();
         ossService.init(key,"");
         final String content = ossService.getPackage(UUID.randomUUID()+".jpg");
-        ossService.asyncPutImage(content,path);
         // content and request go back to the view with the url, so it can tell which image slot
         // the upload belongs to.
         ossService.setResultCallBack((putObjectResult, url) -> {
             view.showPhoto(content,url,request);
         });
+        ossService.asyncPutImage(content,path);
     }
 
     @Override

@@ -138,7 +138,6 @@ public class AddQuestionPresenter extends BasePre {
         }
         String filePath = list.get(0);
         String packageName = ossServiceUtil.getPackage(UUID.randomUUID() + ".jpg");
-        ossServiceUtil.asyncPutImage(packageName, filePath);
         ossServiceUtil.setResultCallBack((putObjectResult, savePath) -> {
             // A failed upload gives a null result. Its path is skipped, but the remaining images
             // are still uploaded.
@@ -149,6 +148,7 @@ public class AddQuestionPresenter extends BasePre {
             list.remove(0);
             subPhoto(list);
         });
+        ossServiceUtil.asyncPutImage(packageName, filePath);
     }
 
     public void getData(int id) {

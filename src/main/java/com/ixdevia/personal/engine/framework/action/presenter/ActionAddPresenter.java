@@ -220,12 +220,12 @@ public class ActionAddPresenter extends BasePre implements ActionContract.Action
         // A random UUID name keeps one upload from overwriting another under the same package
         // path.
         String imgUrl = ossServiceUtil.getPackage(UUID.randomUUID() + ".jpg");
-        ossServiceUtil.asyncPutImage(imgUrl, url);
         // The view gets the object name, not the local path, along with the upload result and the
         // caller's type.
         ossServiceUtil.setResultCallBack((request, result) -> {
             view.showPhoto(imgUrl, result, type);
         });
+        ossServiceUtil.asyncPutImage(imgUrl, url);
     }
 
 

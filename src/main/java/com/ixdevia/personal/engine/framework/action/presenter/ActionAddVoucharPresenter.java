@@ -138,10 +138,10 @@ public class ActionAddVoucharPresenter extends BasePre implements ActionContract
         OssServiceUtil ossServiceUtil = OssServiceUtil.getInstance();
         ossServiceUtil.init(osskey, "");
         String imgUrl = ossServiceUtil.getPackage(UUID.randomUUID() + ".jpg");
-        ossServiceUtil.asyncPutImage(imgUrl, url);
         ossServiceUtil.setResultCallBack((request, result) -> {
             view.showPhoto(imgUrl, result, type);
         });
+        ossServiceUtil.asyncPutImage(imgUrl, url);
     }
 
 

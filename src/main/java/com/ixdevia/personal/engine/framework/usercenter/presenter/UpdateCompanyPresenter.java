@@ -182,12 +182,12 @@ public class UpdateCompanyPresenter extends BasePre implements BasePresenter {
         OssServiceUtil util = OssServiceUtil.getInstance();
         util.init(ossKey, "");
         String url = util.getPackage(UUID.randomUUID() + ".jpg");
-        util.asyncPutImage(url, localUrl);
         // The view receives the object name built above, the visit URL reported by the util, and
         // requestType unchanged. That lets it tell which photo slot the result belongs to.
         util.setResultCallBack((result, visitUrl) -> {
             view.showPhoto(url, visitUrl,requestType);
         });
+        util.asyncPutImage(url, localUrl);
     }
 
     /**

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -106,16 +105,5 @@ public class CheckInTest extends UserCentreCase {
         follow(verify, UserVerifyCaptureActivity.class);
         assertEquals("报道结果 无效的二维码，不是活动报名凭证 确定", result());
         assertTrue(server.store.where("activity_applies", a -> a.has("date_checked_in_str")).isEmpty());
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.ixdevia.personal.engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +14,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -137,8 +134,8 @@ public class CommonTest extends MyCentreCase {
         picker.findViewById(R.id.head_sure).performClick();
         assertEquals("专业分类每类至少选择一项", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
-        tap(picker.findViewById(R.id.asset_grid), "机械工程");
-        tap(picker.findViewById(R.id.asset_grid), "软件工程");
+        tapText(picker.findViewById(R.id.asset_grid), "机械工程");
+        tapText(picker.findViewById(R.id.asset_grid), "软件工程");
         picker.findViewById(R.id.head_sure).performClick();
         assertEquals(204, shadowOf(picker).getResultCode());
         shadowOf(edit).receiveResult(pick.intent, 204, shadowOf(picker).getResultIntent());
@@ -180,7 +177,7 @@ public class CommonTest extends MyCentreCase {
             String[] shown = levels[i];
             waitUntil(shown[1], () -> shows(screen, shown[1]));
             assertTrue(shows(screen, shown[0]));
-            tap(screen.getWindow().getDecorView(), shown[1]);
+            tapText(screen.getWindow().getDecorView(), shown[1]);
             if (i + 1 < levels.length) asked[i + 1] = forResult(screen, RegionSelectActivity.class);
         }
         waitUntil("the choice", opened[2]::isFinishing);
@@ -211,7 +208,7 @@ public class CommonTest extends MyCentreCase {
         guestStart();
         SocietyNewsActivity news = start(SocietyNewsActivity.class, new Intent().putExtra("position", 1));
         waitUntil("the society news", () -> shows(news, "学会召开第八届理事会第二次会议"));
-        tap(news.getWindow().getDecorView(), "学会召开第八届理事会第二次会议");
+        tapText(news.getWindow().getDecorView(), "学会召开第八届理事会第二次会议");
         SocietyDetailActivity detail = start(SocietyDetailActivity.class, nextStarted(news));
         waitUntil("the news", () -> shows(detail, "学会召开第八届理事会第二次会议。正文内容。"));
         RichText content = detail.findViewById(R.id.news_content);
@@ -263,34 +260,5 @@ public class CommonTest extends MyCentreCase {
         synchronized (server.calls) {
             return (int) server.calls.stream().filter(call::equals).count();
         }
-    }
-
-    /** Taps what shows the text: a list item as the list does, else its clickable view. */
-    private static void tap(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("nothing shows " + text, view);
-        View row = view;
-        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
-        if (row.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) row.getParent();
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        } else {
-            while (!view.isClickable()) view = (View) view.getParent();
-            view.performClick();
-        }
-        idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

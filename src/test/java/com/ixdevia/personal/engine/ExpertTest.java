@@ -37,7 +37,7 @@ public class ExpertTest extends AppTest {
         assertTrue(shows(page, "金属材料") && shows(page, "理事会") && shows(page, "院士") && shows(page, "王强"));
 
         // The metals group has five members: its "more" opens them all.
-        withText(page.findViewById(R.id.asset_grid), "更多").performClick();
+        clickableWithText(page.findViewById(R.id.asset_grid), "更多").performClick();
         ListView list = page.findViewById(R.id.searc_list);
         waitUntil("the whole group", () -> list.getVisibility() == View.VISIBLE && shows(page, "赵磊"));
         assertTrue(server.calls.contains("GET /expert/more"));
@@ -66,7 +66,7 @@ public class ExpertTest extends AppTest {
         guestStart();
         IndexPageActivity page = start(IndexPageActivity.class, new Intent().putExtra("type", IndexPageActivity.TYPE_EXPERT));
         waitUntil("the council", () -> shows(page, "王强"));
-        withText(page.findViewById(R.id.asset_grid), "王强").performClick();
+        clickableWithText(page.findViewById(R.id.asset_grid), "王强").performClick();
         Intent detail = nextStarted(page);
         assertEquals(ExpertCouncilActivity.class.getName(), detail.getComponent().getClassName());
         ExpertCouncilActivity council = start(ExpertCouncilActivity.class, detail);
@@ -98,12 +98,12 @@ public class ExpertTest extends AppTest {
     }
 
     /** The clickable view that shows the text, or whose child does. */
-    static View withText(View view, String text) {
+    static View clickableWithText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found.isClickable() || !(view.isClickable()) ? found : view;
             }
         }

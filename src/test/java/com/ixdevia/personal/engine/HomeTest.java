@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.ixdevia.personal.engine.common.Config;
 import com.ixdevia.personal.engine.common.Constant;
 import com.ixdevia.personal.engine.common.adapter.MyPagerAdapter;

@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.ixdevia.personal.engine.framework.RegionSelectActivity;
 import com.ixdevia.personal.engine.framework.common.CategoryActivity;
@@ -47,39 +44,12 @@ public abstract class MemberTest extends AppTest {
         idle();
     }
 
-    /** Taps the row or view under root that shows the text. */
-    protected static void tapText(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!(view.getParent() instanceof AdapterView) && !view.isClickable()) view = (View) view.getParent();
-        if (view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-            idle();
-        } else {
-            tap(view);
-        }
-    }
-
     /** The clickable row under root that shows the text. */
     private static View row(View root, String text) {
         View view = withText(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.isClickable()) view = (View) view.getParent();
         return view;
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A small JPEG in the app's cache, as a photo on the device. */

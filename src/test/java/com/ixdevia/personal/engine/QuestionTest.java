@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -83,7 +82,7 @@ public class QuestionTest extends AppTest {
 
         tap(index.findViewById(R.id.lin_cate), "信息技术");
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tapItem(popup, "人工智能");
+        tapText(popup, "人工智能");
         popup.findViewById(R.id.rel_sure).performClick();
         waitUntil("the filtered list", () -> list.getAdapter().getItemCount() == 9 && !shows(index, "3D打印件"));
 
@@ -110,7 +109,7 @@ public class QuestionTest extends AppTest {
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         CategoryActivity category = start(CategoryActivity.class, pick.intent);
         waitUntil("the categories", () -> shows(category, "金属材料"));
-        for (String name : new String[]{"金属材料", "机械工程", "人工智能"}) tapItem(category.findViewById(R.id.asset_grid), name);
+        for (String name : new String[]{"金属材料", "机械工程", "人工智能"}) tapText(category.findViewById(R.id.asset_grid), name);
         category.findViewById(R.id.head_sure).performClick();
         shadowOf(add).receiveResult(pick.intent, shadowOf(category).getResultCode(), shadowOf(category).getResultIntent());
         assertTrue(shows(add, "金属材料,机械工程,人工智能"));
@@ -323,28 +322,5 @@ public class QuestionTest extends AppTest {
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         idle();
-    }
-
-    /** Taps the item of an AdapterView (under root) that shows the text. */
-    static void tapItem(View root, String text) {
-        View view = withText(root, text);
-        assertTrue("no item shows " + text, view != null);
-        while (!(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
-        AdapterView<?> list = (AdapterView<?>) view.getParent();
-        int position = list.getPositionForView(view);
-        list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -137,7 +136,7 @@ public class RunApp {
     private static View find(View root, String name) {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
         View view = id == 0 ? null : root.findViewById(id);
-        return view != null ? view : withText(root, name);
+        return view != null ? view : AppTest.withText(root, name);
     }
 
     /** The latest dialog, when it shows over the activity. */
@@ -151,18 +150,6 @@ public class RunApp {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return context;
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private void open(android.content.Intent intent, int requestCode) throws Exception {

@@ -2,7 +2,6 @@ package com.ixdevia.personal.engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +12,6 @@ import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +42,7 @@ public class SocietyTest extends AppTest {
     public void societyHomeFromTheHomeTileListsNoticesAndNewsAndOpensItsPages() throws Exception {
         IndexActivity index = start(IndexActivity.class, guestStart());
         waitUntil("the home tiles", () -> shows(index, "关于学会"));
-        tap(index, "关于学会");
+        tapText(index.getWindow().getDecorView(), "关于学会");
         Intent page = nextStarted(index);
         assertEquals(IndexPageActivity.TYPE_SOCIETY, page.getIntExtra("type", 0));
         IndexPageActivity society = start(IndexPageActivity.class, page);
@@ -54,13 +50,13 @@ public class SocietyTest extends AppTest {
         assertTrue(server.calls.contains("GET /society/get_all_home_page"));
         assertFalse(shows(society, "关于召开2021年学术年会的通知"));
 
-        tap(society, "2022年学术年会征文通知");
+        tapText(society.getWindow().getDecorView(), "2022年学术年会征文通知");
         assertEquals(15, nextStarted(society).getIntExtra("id", 0));
         Class<?>[] pages = {SocietyHisIndexActivity.class, SocietyNewsActivity.class, SocietyPolisticActivity.class,
                 SocietyChapterActivity.class, SocietyBookActivity.class, SocietyChapterActivity.class, SocietyCooperationActivity.class};
         String[] tiles = {"学会简介", "学会动态", "党建强会", "学会分会", "学会期刊", "地方学会", "国际合作"};
         for (int i = 0; i < tiles.length; i++) {
-            tap(society, tiles[i]);
+            tapText(society.getWindow().getDecorView(), tiles[i]);
             assertEquals(pages[i].getName(), nextStarted(society).getComponent().getClassName());
         }
     }
@@ -70,13 +66,13 @@ public class SocietyTest extends AppTest {
         guestStart();
         SocietyHisIndexActivity intro = start(SocietyHisIndexActivity.class, new Intent());
         waitUntil("history and charter", () -> shows(intro, "学会成立于1980年") && shows(intro, "第一条 本会名称为材料学会"));
-        tap(intro, "理事会");
+        tapText(intro.getWindow().getDecorView(), "理事会");
         waitUntil("the councils", () -> shows(intro, "第8届理事会") && shows(intro, "第7届理事会"));
-        tap(intro, "王强");
+        tapText(intro.getWindow().getDecorView(), "王强");
         Intent council = nextStarted(intro);
         assertEquals(ExpertCouncilActivity.class.getName(), council.getComponent().getClassName());
         assertEquals(2, council.getIntExtra("id", 0));
-        tap(intro, "学会奖励");
+        tapText(intro.getWindow().getDecorView(), "学会奖励");
         waitUntil("the awards", () -> shows(intro, "材料科学技术奖") && shows(intro, "青年科技奖"));
         for (String path : new String[]{"history", "rule", "council", "awards"}) {
             assertTrue(path, server.calls.contains("GET /society/" + path));
@@ -101,11 +97,11 @@ public class SocietyTest extends AppTest {
         pullUp(notices);
         assertEquals("the last page asks no more", asked, count("GET /news/get_news_list"));
 
-        tap(news, "关于召开2021年学术年会的通知");
+        tapText(news.getWindow().getDecorView(), "关于召开2021年学术年会的通知");
         SocietyDetailActivity detail = start(SocietyDetailActivity.class, nextStarted(news));
         waitUntil("the detail", () -> shows(detail, "关于召开2021年学术年会的通知。正文内容。") && shows(detail, "doc1.pdf"));
         assertTrue(server.calls.contains("GET /news/get_news_detail"));
-        tap(detail, "doc1.pdf");
+        tapText(detail.getWindow().getDecorView(), "doc1.pdf");
         assertEquals(Config.picUrl + "doc1.pdf", nextStarted(detail).getData().toString());
 
         SocietyPolisticActivity party = start(SocietyPolisticActivity.class, new Intent());
@@ -118,7 +114,7 @@ public class SocietyTest extends AppTest {
         SocietyNewsActivity news = start(SocietyNewsActivity.class, new Intent().putExtra("position", 0));
         waitUntil("the notices", () -> shows(news, "会员单位年检通知"));
         server.store.remove("news", n -> "会员单位年检通知".equals(str(n, "title")));
-        tap(news, "会员单位年检通知");
+        tapText(news.getWindow().getDecorView(), "会员单位年检通知");
         start(SocietyDetailActivity.class, nextStarted(news));
         waitUntil("the server's message", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -131,7 +127,7 @@ public class SocietyTest extends AppTest {
                 new Intent().putExtra("title", "学会分会").putExtra("type", 1));
         waitUntil("the branches", () -> shows(branches, "复合材料分会") && shows(branches, "粉末冶金分会"));
         assertFalse(shows(branches, "北京材料学会"));
-        tap(branches, "复合材料分会");
+        tapText(branches.getWindow().getDecorView(), "复合材料分会");
         SocietyChapterDetailActivity detail = start(SocietyChapterDetailActivity.class, nextStarted(branches));
         waitUntil("the chapter", () -> shows(detail, "主任委员：李华") && shows(detail, "备案： 中国科协  民政部 "));
         assertTrue(server.calls.contains("GET /society/chapter_detail/1"));
@@ -141,7 +137,7 @@ public class SocietyTest extends AppTest {
         SocietyChapterActivity local = start(SocietyChapterActivity.class,
                 new Intent().putExtra("title", "地方学会").putExtra("type", 2));
         waitUntil("the local societies", () -> shows(local, "北京材料学会") && shows(local, "上海材料学会"));
-        tap(local, "上海材料学会");
+        tapText(local.getWindow().getDecorView(), "上海材料学会");
         SocietyChapterDetailActivity shanghai = start(SocietyChapterDetailActivity.class, nextStarted(local));
         waitUntil("the local society", () -> shows(shanghai, "挂靠单位：上海交通大学"));
         assertTrue(server.calls.contains("GET /society/local_chapter_detail/4"));
@@ -165,41 +161,12 @@ public class SocietyTest extends AppTest {
         guestStart();
         SocietyCooperationActivity partners = start(SocietyCooperationActivity.class, new Intent());
         waitUntil("both tabs", () -> shows(partners, "亚洲材料学会") && shows(partners, "欧洲材料研究中心"));
-        tap(partners, "亚洲材料学会");
+        tapText(partners.getWindow().getDecorView(), "亚洲材料学会");
         SocietyCooperationDetailActivity detail = start(SocietyCooperationDetailActivity.class, nextStarted(partners));
         waitUntil("the partner", () -> shows(detail, "负责人：王强") && shows(detail, "内容：每两年联合举办亚洲材料论坛。"));
         assertTrue(server.calls.contains("GET /society/cooperation_detail/2"));
         detail.findViewById(R.id.btn_open_web).performClick();
         assertEquals("http://asia.example.org", nextStarted(detail).getData().toString());
-    }
-
-    /** Taps the view showing the text as a user does: a list row by its item click, else the clickable view. */
-    private static void tap(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, view);
-        View row = view;
-        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
-        if (row.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) row.getParent();
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        } else {
-            while (!view.isClickable()) view = (View) view.getParent();
-            view.performClick();
-        }
-        idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static SmartRefreshLayout refreshLayoutOf(Activity activity, String text) {

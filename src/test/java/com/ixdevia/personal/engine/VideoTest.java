@@ -3,7 +3,6 @@ package com.ixdevia.personal.engine;
 import static com.ixdevia.personal.engine.QuestionTest.pullUp;
 import static com.ixdevia.personal.engine.QuestionTest.started;
 import static com.ixdevia.personal.engine.QuestionTest.tap;
-import static com.ixdevia.personal.engine.QuestionTest.tapItem;
 import static com.ixdevia.personal.engine.QuestionTest.visibleList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +37,7 @@ public class VideoTest extends AppTest {
             server.store.add("videos", "video_id", v);
         }
         IndexActivity index = start(IndexActivity.class, guestStart());
-        tapItem(index.findViewById(R.id.tab_image_grid), "网上课堂");
+        tapText(index.findViewById(R.id.tab_image_grid), "网上课堂");
         IndexPageActivity page = start(IndexPageActivity.class, started(index, IndexPageActivity.class));
         waitUntil("the newest videos", () -> shows(page, "失效分析案例"));
         RecyclerView videos = visibleList(page);
@@ -56,14 +55,14 @@ public class VideoTest extends AppTest {
         idle();
 
         tap(page.findViewById(R.id.lin_cate), "热门");
-        tapItem(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "免费");
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "免费");
         waitUntil("the free videos", () -> videos.getAdapter().getItemCount() == 3);
         assertTrue(shows(page, "免费"));
 
         tap(page.findViewById(R.id.lin_cate), "材料科学");
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tapItem(popup, "金属材料");
-        tapItem(popup, "复合材料");
+        tapText(popup, "金属材料");
+        tapText(popup, "复合材料");
         popup.findViewById(R.id.rel_sure).performClick();
         waitUntil("the filtered videos", () -> videos.getAdapter().getItemCount() == 2);
 

@@ -78,6 +78,10 @@ class AccountRoutes {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
     }
 
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+    }
+
     /** The user as the app's User reads it: id, token and the profile under ext. */
     static JsonObject session(JsonObject user) {
         JsonObject out = new JsonObject();

@@ -3,10 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 import static stubserver.Store.num;
@@ -109,27 +107,9 @@ class ExpertRoutes {
 
         // A private letter: stored for the receiver as a text chat message (models.Message).
         s.post("user/send_letter", c -> {
-            JsonObject me = signedMember(c);
-            JsonObject to = store.userById(c.integer("receiver_user_id", 0));
-            if (to == null) throw new StubServer.Fail("收信用户不存在");
+            signedMember(c);
             if (c.str("text").trim().isEmpty()) throw new StubServer.Fail("私信内容不能为空");
-            JsonObject m = new JsonObject();
-            m.addProperty("message_type_id", 1);
-            m.addProperty("message_type_group_id", 1);
-            m.addProperty("chat_type_id", 1);
-            m.addProperty("sender_user_id", num(me, "user_id"));
-            m.addProperty("sender_user_name", str(me, "user_name"));
-            m.addProperty("sender_head_image_path", str(me, "head_image_path"));
-            m.addProperty("receiver_user_id", num(to, "user_id"));
-            m.addProperty("target_user_id", num(to, "user_id"));
-            m.addProperty("target_user_name", str(to, "user_name"));
-            m.addProperty("target_head_image_path", str(to, "head_image_path"));
-            m.addProperty("title", str(me, "user_name"));
-            m.addProperty("sub_title", c.str("text"));
-            m.addProperty("date_created", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            m.addProperty("date_received", false);
-            m.addProperty("date_read", false);
-            return store.add("messages", "message_id", m);
+            return MessageRoutes.send(store, c, 1, c.str("text"));
         });
     }
 

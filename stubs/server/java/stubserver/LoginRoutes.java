@@ -171,7 +171,7 @@ class LoginRoutes {
         return user;
     }
 
-    private static JsonObject contact(JsonObject u) {
+    static JsonObject contact(JsonObject u) {
         JsonObject out = new JsonObject();
         out.addProperty("contact_user_id", num(u, "user_id"));
         out.addProperty("contact_name", str(u, "user_name"));

@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -153,7 +151,7 @@ class MessageRoutes {
         m.addProperty("target_head_image_path", str(to, "head_image_path"));
         m.addProperty("title", str(me, "user_name"));
         m.addProperty("sub_title", subTitle);
-        m.addProperty("date_created", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        m.addProperty("date_created", AccountRoutes.now());
         m.addProperty("date_received", false);
         m.addProperty("date_read", false);
         store.add("messages", "message_id", m);

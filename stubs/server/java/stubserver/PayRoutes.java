@@ -196,7 +196,7 @@ public class PayRoutes {
         order.addProperty("point", points);
         order.addProperty("amount", amount);
         order.addProperty("paid", false);
-        order.addProperty("date_created_str", now());
+        order.addProperty("date_created_str", AccountRoutes.now());
         store.add("orders", "order_id", order);
         order.addProperty("order_number", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", num(order, "order_id")));
         return order;
@@ -221,7 +221,7 @@ public class PayRoutes {
         r.addProperty("points", points);
         r.addProperty("point_type_id", type);
         r.addProperty("point_name", name);
-        r.addProperty("date_point", now());
+        r.addProperty("date_point", AccountRoutes.now());
         store.add("point_records", "point_id", r);
     }
 
@@ -258,9 +258,5 @@ public class PayRoutes {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 }

@@ -2,11 +2,9 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -92,7 +90,7 @@ class QuestionRoutes {
             if (!q.has("question_id")) {
                 q.addProperty("user_id", num(user, "user_id"));
                 Store.copy(user, q, "user_name", "head_image_path", "user_type_id", "vip_level");
-                q.addProperty("date_created_str", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                q.addProperty("date_created_str", AccountRoutes.now());
                 q.addProperty("total_answer_count", 0);
                 q.addProperty("total_browse_count", 0);
                 store.add("questions", "question_id", q);

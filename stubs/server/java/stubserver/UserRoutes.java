@@ -77,12 +77,7 @@ class UserRoutes {
             JsonObject company = company(c);
             JsonObject person = person(store, c.str("contact"));
             company.addProperty("contact_user_id", num(person, "user_id"));
-            JsonObject out = new JsonObject();
-            out.addProperty("contact_user_id", num(person, "user_id"));
-            out.addProperty("contact_name", str(person, "user_name"));
-            out.addProperty("contact_mobile", str(person, "mobile"));
-            out.addProperty("contact_membership_number", str(person, "membership_number"));
-            return out;
+            return LoginRoutes.contact(person);
         });
 
         // UpdateCompany, confirmed by the code sent to the contact's mobile.

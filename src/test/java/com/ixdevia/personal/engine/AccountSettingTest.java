@@ -34,14 +34,10 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 /** U18–U23: password, mobile number, log out, cancellation, reminder settings, about us. */
-public class AccountSettingTest extends MyCentreCase {
+public class AccountSettingTest extends UserCentreCase {
 
     private MyAccountSettingActivity settings() throws InterruptedException {
         return tap(centre(loginPerson()), R.id.rel_06, MyAccountSettingActivity.class);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static void click(Activity activity, int id) {

@@ -131,6 +131,18 @@ public abstract class AppTest {
         idle();
     }
 
+    /** The child of the list whose texts include the text. */
+    protected static View rowOf(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
     protected static boolean shows(Activity activity, String text) {
         return texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
     }
@@ -166,6 +178,11 @@ public abstract class AppTest {
 
     protected Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** How often the app made the call ("METHOD /path"). */
+    protected int count(String call) {
+        return (int) server.calls.stream().filter(call::equals).count();
     }
 
     protected JsonObject serverUser(int id) {

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /** C1–C4: the permission prompts, the category and region pickers and the image viewer. */
-public class CommonTest extends MyCentreCase {
+public class CommonTest extends UserCentreCase {
 
     /** C1: each state the server answers brings its prompt, whose button opens the screen it names. */
     @Test
@@ -254,11 +254,5 @@ public class CommonTest extends MyCentreCase {
         pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP,
                 from + direction * pager.getWidth() * 0.8f, y, 0));
         idleFor(1000);
-    }
-
-    private int count(String call) {
-        synchronized (server.calls) {
-            return (int) server.calls.stream().filter(call::equals).count();
-        }
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.ixdevia.personal.engine.framework.common.WebViewActivity;
 import com.ixdevia.personal.engine.framework.usercenter.view.activity.CompanyExhibitionActivity;
@@ -19,18 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 /** U16 and U17: a company's talent pool with contact details bought with points, and its exhibitions. */
 public class CompanyTest extends UserCentreCase {
 
-    private static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     /** Asks for 张明's contact details and confirms the price in points. */
     private CompanyTalentActivity buyContact() throws Exception {
         CompanyTalentActivity talents = tap(centre(loginCompany()), R.id.rel_company_experts, CompanyTalentActivity.class);
         waitUntil("the talent pool", () -> shows(talents, "张明") && shows(talents, "李华"));
-        row(talents.findViewById(R.id.searc_list), "张明").findViewById(R.id.tv_btn_collect).performClick();
+        rowOf(talents.findViewById(R.id.searc_list), "张明").findViewById(R.id.tv_btn_collect).performClick();
         PersonDialogActivity confirm = follow(talents, PersonDialogActivity.class);
         assertTrue(shows(confirm, "确认消耗100积分获取该专家的联系方式？"));
         confirm.findViewById(R.id.rel_sub).performClick();
@@ -62,7 +53,7 @@ public class CompanyTest extends UserCentreCase {
         CompanyExhibitionActivity mine = tap(centre(loginCompany()), R.id.rel_company_exhibition, CompanyExhibitionActivity.class);
         waitUntil("my exhibitions", () -> shows(mine, "环保阻燃材料") && shows(mine, "到期:2027-12-31"));
         assertTrue(shows(mine, "已上架") && shows(mine, "智能检测平台"));
-        row(mine.findViewById(R.id.recyclerView), "智能检测平台").findViewById(R.id.content).performClick();
+        rowOf(mine.findViewById(R.id.recyclerView), "智能检测平台").findViewById(R.id.content).performClick();
         Intent web = nextStarted(mine);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/appexhibition/detail/3"));

@@ -90,13 +90,6 @@ public class ExpertTest extends AppTest {
         idle();
     }
 
-    static View rowOf(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     /** The clickable view that shows the text, or whose child does. */
     static View clickableWithText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;

@@ -177,10 +177,6 @@ public class HomeTest extends AppTest {
         idle();
     }
 
-    private int count(String call) {
-        return (int) server.calls.stream().filter(call::equals).count();
-    }
-
     /** A finger drag on the view by dy pixels (down when positive). */
     static void drag(View view, float dy) {
         long t = SystemClock.uptimeMillis();

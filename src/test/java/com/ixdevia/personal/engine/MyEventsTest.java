@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -32,25 +31,17 @@ import org.robolectric.shadows.ShadowToast;
 /** U14: my event registrations, their detail, the attendee info and the voucher image. */
 public class MyEventsTest extends UserCentreCase {
 
-    /** The list row (a child of the list) that shows the text. */
-    private static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     @Test
     public void registrationsDetailEditAndVoucher() throws Exception {
         UserActionCenterActivity mine = tap(centre(loginPerson()), R.id.rel_02, UserActionCenterActivity.class);
         waitUntil("my registrations", () -> shows(mine, "复合材料检测技术培训") && shows(mine, "报名成功"));
         ViewGroup list = mine.findViewById(R.id.recyclerView);
-        row(list, "2021新材料学术年会").findViewById(R.id.tv_check_img).performClick();
+        rowOf(list, "2021新材料学术年会").findViewById(R.id.tv_check_img).performClick();
         UserActionConfirmationActivity letter = follow(mine, UserActionConfirmationActivity.class);
         assertEquals("letters/apply_1.png", letter.getIntent().getStringExtra("img_path"));
         assertTrue(server.store.files.containsKey("letters/apply_1.png"));
 
-        row(list, "复合材料检测技术培训").findViewById(R.id.tv_look).performClick();
+        rowOf(list, "复合材料检测技术培训").findViewById(R.id.tv_look).performClick();
         UserActionDetailActivity detail = follow(mine, UserActionDetailActivity.class);
         waitUntil("the detail", () -> shows(detail, "待缴费") && shows(detail, "华北材料研究院"));
 

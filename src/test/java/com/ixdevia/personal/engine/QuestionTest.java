@@ -259,10 +259,6 @@ public class QuestionTest extends AppTest {
         return shown != null && shown.getAdapter().getItemCount() == rows;
     }
 
-    private int count(String call) {
-        return (int) server.calls.stream().filter(call::equals).count();
-    }
-
     private static JsonObject last(List<JsonObject> list) {
         return list.get(list.size() - 1);
     }

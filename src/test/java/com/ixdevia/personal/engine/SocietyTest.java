@@ -191,10 +191,6 @@ public class SocietyTest extends AppTest {
         idle();
     }
 
-    private int count(String call) {
-        return (int) server.calls.stream().filter(call::equals).count();
-    }
-
     /** A browser on the device, so the app's links find a default app. */
     private static void withBrowser() {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());

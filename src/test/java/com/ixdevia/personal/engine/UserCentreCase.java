@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixdevia.personal.engine.framework.index.IndexActivity;
 
@@ -14,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Base of the user-centre tests (issue #11): opens the user-centre tab of the index as a member
- * does, follows a tap to the screen it starts, and brings a screen back to the front.
+ * Base of the user-centre tests (issues #10 and #11): opens the user-centre tab of the index as a
+ * member does, follows a tap to the screen it starts, and brings a screen back to the front.
  */
 public abstract class UserCentreCase extends AppTest {
 
@@ -25,7 +31,7 @@ public abstract class UserCentreCase extends AppTest {
     protected IndexActivity centre(Intent indexIntent) throws InterruptedException {
         IndexActivity index = start(IndexActivity.class, indexIntent);
         index.findViewById(R.id.navigation_5).performClick();
-        waitUntil("the user centre", () -> shows(index, "会员中心"));
+        waitUntil("the user centre", () -> shows(index, "会员中心") && shows(index, "账户设置"));
         return index;
     }
 
@@ -51,5 +57,34 @@ public abstract class UserCentreCase extends AppTest {
     protected void back(Activity screen) {
         screens.get(screen).pause().resume();
         idle();
+    }
+
+    /** The list row (a RecyclerView child) under the root that shows the text, or null. */
+    protected static View row(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View row = root;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Switches the tabbed screen to the page and returns that page's view. */
+    protected static View page(Activity activity, int index) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(index);
+        idle();
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** Waits until the page shows the text. */
+    protected static void waitFor(View page, String text) throws InterruptedException {
+        waitUntil(text, () -> texts(page).stream().anyMatch(t -> t.contains(text)));
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.Store;
 
 /** U4–U8: my collections, related content, my creations and series, my Q&A, follows and fans. */
-public class UserContentTest extends MyCentreCase {
+public class UserContentTest extends UserCentreCase {
 
     @Test
     public void u4MyCollections() throws Exception {

@@ -34,11 +34,7 @@ class AccountRoutes {
         });
 
         s.post("account/login", c -> {
-            JsonObject user = null;
-            for (JsonObject u : store.list("users")) {
-                if (!str(u, "mobile").isEmpty() && str(u, "mobile").equals(c.str("mobile"))
-                        && num(u, "user_type_id") == c.integer("user_type_id", 1)) user = u;
-            }
+            JsonObject user = LoginRoutes.member(store, c.str("mobile"), c.integer("user_type_id", 1));
             if (user == null) throw new StubServer.Fail("账号不存在");
             if (!str(user, "password").equals(c.str("password"))) throw new StubServer.Fail("密码错误");
             user.addProperty("access_token", Store.newToken());

@@ -69,12 +69,13 @@ class ActionRoutes {
             return null;
         });
 
-        s.post("activity/save_invoice", c -> {
+        StubServer.Handler invoice = c -> {
             JsonObject apply = mine(store, c.member(), c.integer("activity_id", 0));
             Store.copy(c.body(), apply, INVOICE);
             apply.addProperty("invoice", true);
             return null;
-        });
+        };
+        s.post("activity/save_invoice", invoice);
 
         s.post("activity/save_pay_voucher", c -> {
             JsonObject apply = mine(store, c.member(), c.integer("activity_id", 0));
@@ -157,12 +158,7 @@ class ActionRoutes {
             return Store.copy(apply, Store.copy(activity, new JsonObject(), "customer_service_phone", "customer_service_email"), INVOICE);
         });
 
-        s.post("activity/submit_activity_invoice_info", c -> {
-            JsonObject apply = mine(store, c.member(), c.integer("activity_id", 0));
-            Store.copy(c.body(), apply, INVOICE);
-            apply.addProperty("invoice", true);
-            return null;
-        });
+        s.post("activity/submit_activity_invoice_info", invoice);
 
         s.get("activity/get_activity_success_message", c -> {
             JsonObject activity = store.get("activities", "activity_id", c.integer("activity_id", 0));

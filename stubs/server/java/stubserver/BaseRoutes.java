@@ -43,7 +43,7 @@ class BaseRoutes {
         });
 
         s.post("account/verify_mobile_code", c -> {
-            useCode(store, c.str("mobile"), c.str("mobile_code"), false);
+            LoginRoutes.checkCode(store, c.str("mobile"), c.str("mobile_code"));
             return null;
         });
 
@@ -122,12 +122,6 @@ class BaseRoutes {
     static String password(String password) {
         if (password.length() < 6 || password.length() > 16) throw new StubServer.Fail("请输入6-16位密码");
         return password;
-    }
-
-    /** Checks the code the server issued to the mobile; used, it is good no more. */
-    static void useCode(Store store, String mobile, String code, boolean use) {
-        if (code.isEmpty() || !code.equals(store.smsCodes.get(mobile))) throw new StubServer.Fail("验证码错误");
-        if (use) store.smsCodes.remove(mobile);
     }
 
     /** The regions of the type (under the parent, unless 0), with their id under the given name. */

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import static stubserver.Store.num;
 import static stubserver.Store.str;
@@ -96,11 +97,10 @@ class ExpertRoutes {
         s.get("home_page/video_list", c -> c.page(own(store, "videos", c)));
         s.get("home_page/series_list", c -> c.page(own(store, "video_series", c)));
         s.get("home_page/question_answer_list", c -> {
-            int id = c.integer("id", 0);
+            Set<Integer> answered = QuestionRoutes.answered(store, c.integer("id", 0));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject q : newestFirst(store.list("questions"))) {
-                int qid = num(q, "question_id");
-                if (!store.where("answers", a -> num(a, "user_id") == id && num(a, "question_id") == qid).isEmpty()) out.add(q);
+                if (answered.contains(num(q, "question_id"))) out.add(q);
             }
             return c.page(out);
         });
@@ -114,7 +114,7 @@ class ExpertRoutes {
     }
 
     /** The caller as a member; a guest is refused as the permission check refuses it. */
-    private static JsonObject signedMember(StubServer.Call c) {
+    static JsonObject signedMember(StubServer.Call c) {
         JsonObject me = c.login();
         if (str(me, "mobile").isEmpty()) throw new StubServer.Fail(AccountRoutes.TYPEISGUEST, "请先登录或注册会员");
         return me;

@@ -17,8 +17,7 @@ class HomeRoutes {
 
         // Body StatusChange {user_id, is_attention}: the caller follows or unfollows that user.
         s.post("engine_shared/attention_user", c -> {
-            JsonObject me = c.login();
-            if (str(me, "mobile").isEmpty()) throw new StubServer.Fail(AccountRoutes.TYPEISGUEST, "请先登录或注册会员");
+            JsonObject me = ExpertRoutes.signedMember(c);
             int target = c.integer("user_id", 0);
             int myId = num(me, "user_id");
             if (target == myId) throw new StubServer.Fail("不能关注自己");
@@ -26,7 +25,6 @@ class HomeRoutes {
                 throw new StubServer.Fail("用户不存在");
             }
             boolean follow = "true".equals(c.param("is_attention"));
-            store.list("follows");
             store.remove("follows", f -> num(f, "user_id") == myId && num(f, "attention_user_id") == target);
             if (follow) {
                 JsonObject f = new JsonObject();

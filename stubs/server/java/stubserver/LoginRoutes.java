@@ -1,7 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Random;
@@ -79,8 +77,7 @@ class LoginRoutes {
             String mobile = c.str("mobile");
             JsonObject user = member(store, mobile, c.integer("user_type_id", 1));
             if (user == null) throw new StubServer.Fail("账号不存在");
-            String password = c.str("password");
-            if (password.length() < 6 || password.length() > 20) throw new StubServer.Fail("请输入6~20位字符密码");
+            String password = password(c.str("password"));
             useCode(store, mobile, c.str("mobile_code"));
             user.addProperty("password", password);
             return null;
@@ -126,17 +123,7 @@ class LoginRoutes {
             return store.where(collection, o -> num(o, "user_id") == userId);
         });
         s.post("person/" + save, c -> {
-            int userId = num(c.member(), "user_id");
-            JsonArray items = c.array(field);
-            store.list(collection);
-            store.remove(collection, o -> num(o, "user_id") == userId);
-            for (JsonElement item : items) {
-                JsonObject record = Store.copy(item.getAsJsonObject(), new JsonObject());
-                record.remove(idField);
-                record.addProperty("user_id", userId);
-                record.addProperty("date_created", AccountRoutes.today());
-                store.add(collection, idField, record);
-            }
+            UserRoutes.replace(store, num(c.member(), "user_id"), c.array(field), collection, idField);
             return null;
         });
     }
@@ -149,15 +136,25 @@ class LoginRoutes {
         return null;
     }
 
-    /** Checks the code the server issued to the mobile; a code is good for one use. */
-    static void useCode(Store store, String mobile, String code) {
+    /** Checks the code the server issued to the mobile. */
+    static void checkCode(Store store, String mobile, String code) {
         if (code.isEmpty() || !code.equals(store.smsCodes.get(mobile))) throw new StubServer.Fail("验证码错误");
+    }
+
+    /** Checks the code and uses it up: a code is good for one use. */
+    static void useCode(Store store, String mobile, String code) {
+        checkCode(store, mobile, code);
         store.smsCodes.remove(mobile);
     }
 
-    private static JsonObject newUser(StubServer.Call c, int type, String mobile) {
-        String password = c.str("password");
+    /** The app's password rule: 6 to 20 characters. */
+    static String password(String password) {
         if (password.length() < 6 || password.length() > 20) throw new StubServer.Fail("请输入6~20位字符密码");
+        return password;
+    }
+
+    private static JsonObject newUser(StubServer.Call c, int type, String mobile) {
+        String password = password(c.str("password"));
         JsonObject user = new JsonObject();
         user.addProperty("user_type_id", type);
         user.addProperty("mobile", mobile);
@@ -181,10 +178,11 @@ class LoginRoutes {
     }
 
     /** The person's info record (person_infos, by user_id), first made from what the user record holds. */
-    private static JsonObject info(Store store, JsonObject user) {
+    static JsonObject info(Store store, JsonObject user) {
         int userId = num(user, "user_id");
-        for (JsonObject i : store.list("person_infos")) if (num(i, "user_id") == userId) return i;
-        JsonObject info = new JsonObject();
+        JsonObject info = store.find("person_infos", "user_id", userId);
+        if (info != null) return info;
+        info = new JsonObject();
         info.addProperty("user_id", userId);
         info.addProperty("person_id", userId);
         info.addProperty("name", str(user, "mobile").equals(str(user, "user_name")) ? "" : str(user, "user_name"));

@@ -153,12 +153,7 @@ public class PayRoutes {
         // My exhibitions
         s.get("user/exhibition_list", c -> {
             int user = num(c.member(), "user_id");
-            List<JsonObject> own = new ArrayList<>();
-            for (JsonObject e : store.where("exhibitions", e -> num(e, "user_id") == user)) {
-                JsonObject mine = Store.copy(e, new JsonObject());
-                if (!mine.has("reviewed_status_id")) mine.addProperty("reviewed_status_id", 2);
-                own.add(mine);
-            }
+            List<JsonObject> own = UserRoutes.reviewed(store.where("exhibitions", e -> num(e, "user_id") == user));
             own.sort((a, b) -> str(b, "date_created_str").compareTo(str(a, "date_created_str")));
             return c.page(own);
         });

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -121,6 +122,13 @@ class QuestionRoutes {
             data.add(type == 1 ? "videos" : "series", c.page(found));
             return data;
         });
+    }
+
+    /** The ids of the questions the user answered. */
+    static Set<Integer> answered(Store store, int userId) {
+        Set<Integer> ids = new HashSet<>();
+        for (JsonObject a : store.where("answers", a -> num(a, "user_id") == userId)) ids.add(num(a, "question_id"));
+        return ids;
     }
 
     /** The names of the comma-separated category ids, comma-separated. */

@@ -31,7 +31,7 @@ public class Store {
         data = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** The records of a collection (made empty on first use); changes to the list are kept. */
+    /** The records of a collection (made empty on first use), in a new list; changes to the records are kept. */
     public List<JsonObject> list(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         List<JsonObject> out = new ArrayList<>();
@@ -62,15 +62,15 @@ public class Store {
         int max = 0;
         for (JsonObject o : list(name)) max = Math.max(max, num(o, idField));
         record.addProperty(idField, max + 1);
-        list(name);
         data.getAsJsonArray(name).add(record);
         return record;
     }
 
     public boolean remove(String name, Predicate<JsonObject> test) {
+        list(name);
         JsonArray array = data.getAsJsonArray(name);
         boolean removed = false;
-        for (int i = array.size() - 1; array != null && i >= 0; i--) {
+        for (int i = array.size() - 1; i >= 0; i--) {
             if (test.test(array.get(i).getAsJsonObject())) {
                 array.remove(i);
                 removed = true;

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import static stubserver.Store.num;
 import static stubserver.Store.str;
@@ -43,7 +44,7 @@ class UserRoutes {
 
         // show_type_id 1 work, 2 education, 3 honours: whether others see that part.
         s.post("user/change_show", c -> {
-            JsonObject info = info(store, c.member());
+            JsonObject info = LoginRoutes.info(store, c.member());
             String[] fields = {"show_work_experience", "show_education_experience", "show_honor"};
             int type = c.integer("show_type_id", 0);
             if (type < 1 || type > 3) throw new StubServer.Fail("参数错误");
@@ -62,8 +63,7 @@ class UserRoutes {
             replace(store, userId, c.array("honors"), "honors", "honor_id");
             JsonObject body = Store.copy(c.body(), new JsonObject());
             for (String list : new String[]{"skills", "works", "educations", "honors"}) body.remove(list);
-            Store.copy(body, info(store, user));
-            info(store, user).addProperty("date_of_birth_str", c.str("date_of_birth"));
+            Store.copy(body, LoginRoutes.info(store, user)).addProperty("date_of_birth_str", c.str("date_of_birth"));
             user.addProperty("user_name", c.str("name"));
             Store.copy(body, user, "head_image_path", "email", "possie", "professional_title_id", "region_id");
             return null;
@@ -111,9 +111,7 @@ class UserRoutes {
         s.post("account/change_password", c -> {
             JsonObject user = c.member();
             if (!str(user, "password").equals(c.str("old_password"))) throw new StubServer.Fail("原密码错误");
-            String password = c.str("new_password");
-            if (password.length() < 6 || password.length() > 20) throw new StubServer.Fail("请输入6~20位字符密码");
-            user.addProperty("password", password);
+            user.addProperty("password", LoginRoutes.password(c.str("new_password")));
             user.addProperty("access_token", "");
             return null;
         });
@@ -208,10 +206,10 @@ class UserRoutes {
         s.get("user/question_answer_list", c -> {
             int me = num(c.member(), "user_id");
             int tab = c.integer("question_target_tab", 1);
+            Set<Integer> mine = QuestionRoutes.answered(store, me);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject q : store.list("questions")) {
-                int id = num(q, "question_id");
-                boolean answered = !store.where("answers", a -> num(a, "question_id") == id && num(a, "user_id") == me).isEmpty();
+                boolean answered = mine.contains(num(q, "question_id"));
                 boolean invited = Arrays.asList(str(q, "expert_ids").split(",")).contains(String.valueOf(me));
                 if (tab == 1 ? num(q, "user_id") != me : tab == 2 ? !answered : !invited) continue;
                 JsonObject item = Store.copy(q, new JsonObject());
@@ -257,29 +255,16 @@ class UserRoutes {
         });
     }
 
-    /** The caller's person_infos record, first made from what the user record holds. */
-    static JsonObject info(Store store, JsonObject user) {
-        int userId = num(user, "user_id");
-        for (JsonObject i : store.list("person_infos")) if (num(i, "user_id") == userId) return i;
-        JsonObject info = new JsonObject();
-        info.addProperty("user_id", userId);
-        info.addProperty("person_id", userId);
-        info.addProperty("name", str(user, "user_name"));
-        Store.copy(user, info, "head_image_path", "email", "possie", "professional_title_id", "region_id");
-        store.data.getAsJsonArray("person_infos").add(info);
-        return info;
-    }
-
     static JsonObject personInfo(Store store, JsonObject user) {
         int userId = num(user, "user_id");
-        JsonObject out = Store.copy(info(store, user), new JsonObject());
+        JsonObject out = Store.copy(LoginRoutes.info(store, user), new JsonObject());
         out.addProperty("person_name", str(out, "name"));
         Store.copy(user, out, "mobile", "membership_number", "date_expired_str", "vip_level", "date_created_str");
         out.addProperty("education_name", name(EDUCATIONS, num(out, "education_id") - 1));
         out.addProperty("policital_status_name", name(POLITICS, num(out, "policital_status_id") - 1));
         out.addProperty("professional_title_name", name(TITLES, num(out, "professional_title_id") - 1));
         out.addProperty("gender_name", name(SEXES, num(out, "gender")));
-        out.addProperty("category_names", categoryNames(store, str(out, "category_ids")));
+        out.addProperty("category_names", QuestionRoutes.categoryNames(store, str(out, "category_ids")));
         out.add("skills", ContentRoutes.json(store.where("skills", o -> num(o, "user_id") == userId)));
         out.add("work_experiences", dated(store.where("work_experiences", o -> num(o, "user_id") == userId), "date_from", "date_to"));
         List<JsonObject> educations = store.where("education_experiences", o -> num(o, "user_id") == userId);
@@ -309,7 +294,6 @@ class UserRoutes {
 
     /** Replaces the user's records of the collection by the submitted items. */
     static void replace(Store store, int userId, JsonArray items, String collection, String idField) {
-        store.list(collection);
         store.remove(collection, o -> num(o, "user_id") == userId);
         for (JsonElement item : items) {
             JsonObject record = Store.copy(item.getAsJsonObject(), new JsonObject());
@@ -322,18 +306,6 @@ class UserRoutes {
 
     static String name(String[] names, int index) {
         return index >= 0 && index < names.length ? names[index] : "";
-    }
-
-    static String categoryNames(Store store, String ids) {
-        List<String> wanted = Arrays.asList(ids.split(","));
-        List<String> names = new ArrayList<>();
-        for (JsonObject group : store.list("categories")) {
-            for (JsonElement e : group.getAsJsonArray("categories")) {
-                JsonObject cat = e.getAsJsonObject();
-                if (wanted.contains(String.valueOf(num(cat, "category_id")))) names.add(str(cat, "category_name"));
-            }
-        }
-        return String.join(",", names);
     }
 
     /** The caller, who must be a company member. */
@@ -387,7 +359,7 @@ class UserRoutes {
 
     /** Others' records sharing a category with the user's profile. */
     static List<JsonObject> related(Store store, JsonObject user, String collection) {
-        List<String> mine = Arrays.asList(str(info(store, user), "category_ids").split(","));
+        List<String> mine = Arrays.asList(str(LoginRoutes.info(store, user), "category_ids").split(","));
         return store.where(collection, o -> num(o, "user_id") != num(user, "user_id")
                 && Arrays.stream(str(o, "category_ids").split(",")).anyMatch(id -> !id.isEmpty() && mine.contains(id)));
     }
@@ -408,7 +380,7 @@ class UserRoutes {
         JsonObject out = Store.copy(series, new JsonObject());
         if (!out.has("series_name")) out.addProperty("series_name", str(series, "title"));
         if (!out.has("date_created")) out.addProperty("date_created", str(series, "date_created_str"));
-        out.addProperty("category_names", categoryNames(store, str(series, "category_ids")));
+        out.addProperty("category_names", QuestionRoutes.categoryNames(store, str(series, "category_ids")));
         out.addProperty("total_video_count", store.where("videos", v -> num(v, "series_id") == num(series, "series_id")).size());
         return out;
     }
@@ -435,8 +407,9 @@ class UserRoutes {
     /** The user's reminder settings, first off, with the user's mobile and email. */
     static JsonObject setting(Store store, JsonObject user) {
         int userId = num(user, "user_id");
-        for (JsonObject m : store.list("message_settings")) if (num(m, "user_id") == userId) return m;
-        JsonObject setting = new JsonObject();
+        JsonObject setting = store.find("message_settings", "user_id", userId);
+        if (setting != null) return setting;
+        setting = new JsonObject();
         setting.addProperty("user_id", userId);
         setting.addProperty("message_mobile_remind", false);
         setting.addProperty("message_email_remind", false);

@@ -12,10 +12,9 @@ import com.ixdevia.personal.engine.data.remote.QuestionRemote;
 import com.ixdevia.personal.engine.data.remote.SocietyRemote;
 import com.ixdevia.personal.engine.data.remote.UserRemote;
 import com.ixdevia.personal.engine.data.remote.VideoRemote;
+import com.ixdevia.personal.engine.net.RetrofitManager;
 
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -34,14 +33,9 @@ public class RetrofitHelper {
 
     private RetrofitHelper(String apiUri) {
         baseUri = apiUri;
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS)
-                .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(apiUri + "/")
-                .client(client)
+                .client(RetrofitManager.CLIENT)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -29,6 +29,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitManager {
 
+    /** The app's one HTTP client, shared with RetrofitHelper's Retrofit. */
+    public static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build();
+
     private static String baseUri;
     private static Retrofit retrofit;
 
@@ -36,14 +43,9 @@ public class RetrofitManager {
         if (retrofit == null || !Config.apiUri.equals(baseUri)) {
             baseUri = Config.apiUri;
             Gson gson = new Gson();
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .writeTimeout(30, TimeUnit.SECONDS)
-                    .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUri + "/")
-                    .client(client)
+                    .client(CLIENT)
                     .addConverterFactory(new DataConverterFactory(gson))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

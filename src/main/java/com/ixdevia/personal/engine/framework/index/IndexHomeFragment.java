@@ -1,5 +1,6 @@
 package com.ixdevia.personal.engine.framework.index;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -203,13 +203,6 @@ public class IndexHomeFragment extends BaseFragment implements IndexContract.Hom
             fragments.add(fragment);
         }
         viewpager.setAdapter(new MyPagerAdapter(getChildFragmentManager(), Arrays.asList(titles), fragments));
-        // The pager takes the height of the shown page, so it measures again on each page change.
-        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                viewpager.requestLayout();
-            }
-        });
         xtab.setupWithViewPager(viewpager);
     }
 
@@ -387,9 +380,20 @@ public class IndexHomeFragment extends BaseFragment implements IndexContract.Hom
         if (getActivity() == null || tvUnread == null) {
             return;
         }
+        int count = unreadCount(getActivity());
+        if (count == 0) {
+            tvUnread.setVisibility(View.GONE);
+        } else {
+            tvUnread.setVisibility(View.VISIBLE);
+            tvUnread.setText(count > 99 ? "99+" : String.valueOf(count));
+        }
+    }
+
+    /** The sum of the unread counts of the signed-in user's message lists in the local database. */
+    public static int unreadCount(Context context) {
         List<DBMessageList> lists = SQLite.select()
                 .from(DBMessageList.class)
-                .where(DBMessageList_Table.login_user_id.eq(Long.valueOf(BaseUser.getInstance().getUser_id(getActivity()))))
+                .where(DBMessageList_Table.login_user_id.eq(Long.valueOf(BaseUser.getInstance().getUser_id(context))))
                 .queryList();
         int count = 0;
         if (lists != null) {
@@ -397,12 +401,7 @@ public class IndexHomeFragment extends BaseFragment implements IndexContract.Hom
                 count += list.unread_count;
             }
         }
-        if (count == 0) {
-            tvUnread.setVisibility(View.GONE);
-        } else {
-            tvUnread.setVisibility(View.VISIBLE);
-            tvUnread.setText(count > 99 ? "99+" : String.valueOf(count));
-        }
+        return count;
     }
 
     @Override

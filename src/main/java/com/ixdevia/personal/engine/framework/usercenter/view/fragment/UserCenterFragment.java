@@ -25,6 +25,7 @@ import com.ixdevia.personal.engine.common.view.CircleImageView;
 import com.ixdevia.personal.engine.data.user.User;
 import com.ixdevia.personal.engine.data.user.UserExt;
 import com.ixdevia.personal.engine.framework.BaseFragment;
+import com.ixdevia.personal.engine.framework.index.IndexHomeFragment;
 import com.ixdevia.personal.engine.framework.login.UserAgreementActivity;
 import com.ixdevia.personal.engine.framework.message.MessageIndexActivity;
 import com.ixdevia.personal.engine.framework.usercenter.UserCenterContract;
@@ -46,14 +47,6 @@ import com.ixdevia.personal.engine.framework.usercenter.view.activity.UserQuesti
 import com.ixdevia.personal.engine.framework.usercenter.view.activity.UserRelevantActivity;
 import com.ixdevia.personal.engine.framework.usercenter.view.activity.UserSecertyActivity;
 import com.ixdevia.personal.engine.framework.usercenter.view.activity.UserVerifyActivity;
-import com.raizlabs.android.dbflow.sql.language.SQLite;
-
-import dbmodels.DBMessageList;
-import dbmodels.DBMessageList_Table;
-
-import java.util.List;
-
-import models.BaseUser;
 
 /**
  * The user-centre tab: shows the stored user (refreshed from user/get_user_detail by
@@ -136,7 +129,8 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
     @Override
     public void onResume() {
         super.onResume();
-        refresh();
+        // A hidden tab is refreshed when it shows again (onHiddenChanged).
+        if (!isHidden()) refresh();
     }
 
     @Override
@@ -193,13 +187,7 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
      */
     public void getUnreadCount() {
         if (tvUnread == null || getActivity() == null) return;
-        List<DBMessageList> lists = SQLite.select().from(DBMessageList.class)
-                .where(DBMessageList_Table.login_user_id.eq(BaseUser.getInstance().getUser_id(getActivity())))
-                .queryList();
-        int count = 0;
-        for (DBMessageList list : lists) {
-            count += list.unread_count;
-        }
+        int count = IndexHomeFragment.unreadCount(getActivity());
         if (count > 0) {
             tvUnread.setVisibility(View.VISIBLE);
             tvUnread.setText(String.valueOf(count));

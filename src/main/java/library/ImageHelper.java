@@ -158,6 +158,6 @@ public class ImageHelper {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DeviceHelper.dip2px(context, dp);
     }
 }

@@ -113,4 +113,12 @@ public class Message implements Serializable {
     public String getLocation_map_path() {
         return location_map_path;
     }
+
+    public String getLocation_latitude() {
+        return location_latitude;
+    }
+
+    public String getLocation_longitude() {
+        return location_longitude;
+    }
 }

@@ -32,10 +32,6 @@ public class LabelsView extends ViewGroup {
     private final int spacing;
     private final int choiceMode;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = (int) (8 * getResources().getDisplayMetrics().density);

@@ -55,9 +55,6 @@ public class CaptureHelper {
     private boolean continuousScan;
     private boolean supportLuminanceInvert;
     private boolean autoRestartPreviewAndDecode = true;
-    private FrontLightMode frontLightMode;
-    private float tooDarkLux;
-    private float brightEnoughLux;
 
     CaptureHelper(CaptureActivity activity) {
         this.activity = activity;
@@ -78,20 +75,17 @@ public class CaptureHelper {
     }
 
     /**
-     * Kept with the two lux limits; a file camera has no torch to switch.
+     * Ignored, as are the two lux limits: a file camera has no torch to switch.
      */
     public CaptureHelper frontLightMode(FrontLightMode mode) {
-        this.frontLightMode = mode;
         return this;
     }
 
     public CaptureHelper tooDarkLux(float lux) {
-        this.tooDarkLux = lux;
         return this;
     }
 
     public CaptureHelper brightEnoughLux(float lux) {
-        this.brightEnoughLux = lux;
         return this;
     }
 

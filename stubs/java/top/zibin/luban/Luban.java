@@ -51,14 +51,12 @@ public class Luban {
         }
 
         /**
-         * Images given as paths (String) or files (File).
+         * Images given as paths.
          */
-        public <T> Builder load(List<T> list) {
-            for (T item : list) {
-                if (item instanceof File) {
-                    paths.add(((File) item).getAbsolutePath());
-                } else if (item != null) {
-                    paths.add(item.toString());
+        public Builder load(List<String> list) {
+            for (String path : list) {
+                if (path != null) {
+                    paths.add(path);
                 }
             }
             return this;

@@ -47,7 +47,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled;
     private boolean loading;
-    private boolean loadMoreEnd;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -66,7 +65,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<>() : data;
         loading = false;
-        loadMoreEnd = false;
         loadMoreEnabled = loadMoreListener != null;
         notifyDataSetChanged();
     }
@@ -133,7 +131,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** There are no more pages; load-more stays off until setNewData. */
     public void loadMoreEnd() {
         loading = false;
-        loadMoreEnd = true;
+        loadMoreEnabled = false;
     }
 
     @Override
@@ -161,7 +159,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         convert(holder, data.get(position));
-        if (position == data.size() - 1 && loadMoreListener != null && loadMoreEnabled && !loading && !loadMoreEnd) {
+        if (position == data.size() - 1 && loadMoreEnabled && !loading) {
             loading = true;
             holder.itemView.post(() -> loadMoreListener.onLoadMoreRequested());
         }

@@ -4,11 +4,10 @@
 package com.tencent.mm.opensdk.modelbase;
 
 /**
- * WeChat's answer to a request: its error code (ErrCode) and the request's transaction.
+ * WeChat's answer to a request: its error code (ErrCode).
  */
 public abstract class BaseResp {
     public int errCode;
-    public String transaction;
 
     /** The answer's codes, with the values WeChat gives them. */
     public interface ErrCode {

@@ -13,24 +13,15 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 public class PayResp extends BaseResp {
     public static final int COMMAND_PAY = 5;
 
-    public String prepayId;
-    public String extData;
-
     public PayResp() {
     }
 
     public PayResp(Bundle bundle) {
         errCode = bundle.getInt("_wxapi_baseresp_errcode");
-        transaction = bundle.getString("_wxapi_baseresp_transaction");
-        prepayId = bundle.getString("_wxapi_payresp_prepayid");
-        extData = bundle.getString("_wxapi_payresp_extdata");
     }
 
     public void toBundle(Bundle bundle) {
         bundle.putInt("_wxapi_command_type", COMMAND_PAY);
         bundle.putInt("_wxapi_baseresp_errcode", errCode);
-        bundle.putString("_wxapi_baseresp_transaction", transaction);
-        bundle.putString("_wxapi_payresp_prepayid", prepayId);
-        bundle.putString("_wxapi_payresp_extdata", extData);
     }
 }

@@ -40,9 +40,6 @@ public class WXAPIFactory {
                 if (req instanceof PayReq) {
                     PayResp resp = new PayResp();
                     resp.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
-                    resp.transaction = req.transaction;
-                    resp.prepayId = ((PayReq) req).prepayId;
-                    resp.extData = ((PayReq) req).extData;
                     Bundle bundle = new Bundle();
                     resp.toBundle(bundle);
                     Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")

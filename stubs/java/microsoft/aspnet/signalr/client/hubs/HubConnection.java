@@ -65,13 +65,7 @@ public class HubConnection {
     }
 
     public HubProxy createHubProxy(String hubName) {
-        String key = hubName.toLowerCase(Locale.ROOT);
-        HubProxy proxy = proxies.get(key);
-        if (proxy == null) {
-            proxy = new HubProxy(hubName);
-            proxies.put(key, proxy);
-        }
-        return proxy;
+        return proxies.computeIfAbsent(hubName.toLowerCase(Locale.ROOT), k -> new HubProxy(hubName));
     }
 
     /**

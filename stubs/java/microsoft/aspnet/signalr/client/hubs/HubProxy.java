@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -42,13 +41,8 @@ public class HubProxy {
      * the argument is an object or array).
      */
     public <E1> void on(String eventName, SubscriptionHandler1<E1> handler, Class<E1> parameter1) {
-        String key = eventName.toLowerCase(Locale.ROOT);
-        List<Subscription<?>> list = subscriptions.get(key);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            subscriptions.put(key, list);
-        }
-        list.add(new Subscription<>(handler, parameter1));
+        subscriptions.computeIfAbsent(eventName.toLowerCase(Locale.ROOT), k -> new CopyOnWriteArrayList<>())
+                .add(new Subscription<>(handler, parameter1));
     }
 
     void dispatch(String method, JsonArray args) {
@@ -57,7 +51,7 @@ public class HubProxy {
             return;
         }
         JsonElement first = args != null && args.size() > 0 ? args.get(0) : null;
-        for (Subscription<?> subscription : new ArrayList<>(list)) {
+        for (Subscription<?> subscription : list) {
             subscription.deliver(first);
         }
     }

@@ -50,10 +50,11 @@ public class Where<T> {
      */
     public List<T> queryList() {
         ArrayList<T> list = new ArrayList<>();
-        Cursor cursor = query(adapter().getTableName(), limit, database());
+        ModelAdapter<T> adapter = adapter();
+        Cursor cursor = query(adapter.getTableName(), limit, database());
         try {
             while (cursor.moveToNext()) {
-                list.add(load(cursor));
+                list.add(load(adapter, cursor));
             }
         } finally {
             cursor.close();
@@ -65,9 +66,10 @@ public class Where<T> {
      * The first matching row, or null.
      */
     public T querySingle() {
-        Cursor cursor = query(adapter().getTableName(), 1, database());
+        ModelAdapter<T> adapter = adapter();
+        Cursor cursor = query(adapter.getTableName(), 1, database());
         try {
-            return cursor.moveToFirst() ? load(cursor) : null;
+            return cursor.moveToFirst() ? load(adapter, cursor) : null;
         } finally {
             cursor.close();
         }
@@ -104,8 +106,7 @@ public class Where<T> {
         return wrapper.rawQuery(sql.toString(), OperatorGroup.toArgs(args));
     }
 
-    private T load(Cursor cursor) {
-        ModelAdapter<T> adapter = adapter();
+    private T load(ModelAdapter<T> adapter, Cursor cursor) {
         T model = adapter.newInstance();
         adapter.loadFromCursor(cursor, model);
         return model;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -40,11 +39,6 @@ public class AccountSettingTest extends UserCentreCase {
         return tap(centre(loginPerson()), R.id.rel_06, MyAccountSettingActivity.class);
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private long guests() {
         return serverList("users").stream().filter(u -> u.has("guest")).count();
     }
@@ -57,7 +51,7 @@ public class AccountSettingTest extends UserCentreCase {
         long guests = guests();
         type(pwd, R.id.edit_pwd, "123456");
         type(pwd, R.id.edit_new_pwd, "654321");
-        click(pwd, R.id.sub);
+        tap(pwd, R.id.sub);
         waitUntil("the change", pwd::isFinishing);
         assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("654321", str(serverUser(1), "password"));
@@ -74,18 +68,18 @@ public class AccountSettingTest extends UserCentreCase {
         UserUpdatePwdActivity pwd = tap(settings(), R.id.tv_change_pwd, UserUpdatePwdActivity.class);
         type(pwd, R.id.edit_pwd, "123");
         type(pwd, R.id.edit_new_pwd, "654321");
-        click(pwd, R.id.sub);
+        tap(pwd, R.id.sub);
         assertEquals("请输入6~20位字符密码", ShadowToast.getTextOfLatestToast());
         type(pwd, R.id.edit_pwd, "123456");
         type(pwd, R.id.edit_new_pwd, "6543");
         ShadowToast.reset();
-        click(pwd, R.id.sub);
+        tap(pwd, R.id.sub);
         assertEquals("请输入6~20位字符密码", ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("POST /account/change_password"));
 
         type(pwd, R.id.edit_pwd, "111111");
         type(pwd, R.id.edit_new_pwd, "654321");
-        click(pwd, R.id.sub);
+        tap(pwd, R.id.sub);
         waitUntil("the server's answer", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("123456", str(serverUser(1), "password"));
         assertFalse(pwd.isFinishing());
@@ -96,11 +90,11 @@ public class AccountSettingTest extends UserCentreCase {
         MyAccountSettingActivity settings = settings();
         UserUpdatePhoneActivity phone = tap(settings, R.id.rel_update_phone, UserUpdatePhoneActivity.class);
         type(phone, R.id.edit_phone, "13900000009");
-        click(phone, R.id.tv_send_code);
+        tap(phone, R.id.tv_send_code);
         waitUntil("the code", () -> server.store.smsCodes.containsKey("13900000009"));
         type(phone, R.id.edit_code, server.store.smsCodes.get("13900000009"));
         type(phone, R.id.edit_pwd, "123456");
-        click(phone, R.id.sub);
+        tap(phone, R.id.sub);
         waitUntil("the change", phone::isFinishing);
         assertEquals("手机号修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000009", str(serverUser(1), "mobile"));
@@ -115,18 +109,18 @@ public class AccountSettingTest extends UserCentreCase {
     public void thePhoneChecksShowTheirMessagesAndSendNothing() throws Exception {
         UserUpdatePhoneActivity phone = tap(settings(), R.id.rel_update_phone, UserUpdatePhoneActivity.class);
         type(phone, R.id.edit_phone, "1390000");
-        click(phone, R.id.tv_send_code);
+        tap(phone, R.id.tv_send_code);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(phone, R.id.edit_pwd, "12345");
-        click(phone, R.id.sub);
+        tap(phone, R.id.sub);
         assertEquals("请输入6~20位字符密码", ShadowToast.getTextOfLatestToast());
         type(phone, R.id.edit_pwd, "123456");
         ShadowToast.reset();
-        click(phone, R.id.sub);
+        tap(phone, R.id.sub);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(phone, R.id.edit_phone, "13900000009");
         type(phone, R.id.edit_code, "1234");
-        click(phone, R.id.sub);
+        tap(phone, R.id.sub);
         assertEquals("请输入正确格式的验证码", ShadowToast.getTextOfLatestToast());
         idleFor(1000);
         assertFalse(server.calls.contains("POST /account/get_mobile_code"));
@@ -137,7 +131,7 @@ public class AccountSettingTest extends UserCentreCase {
     public void u20LoggingOutRegistersAGuestAndTheUserCentreAsksToLogIn() throws Exception {
         MyAccountSettingActivity settings = settings();
         long guests = guests();
-        click(settings, R.id.tv_quite_login);
+        tap(settings, R.id.tv_quite_login);
         waitUntil("the guest", settings::isFinishing);
         assertEquals(guests + 1, guests());
         JsonObject guest = serverList("users").get(serverList("users").size() - 1);
@@ -147,7 +141,7 @@ public class AccountSettingTest extends UserCentreCase {
         assertEquals(SelectTypeActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
 
         IndexActivity index = start(IndexActivity.class, new Intent());
-        click(index, R.id.navigation_5);
+        tap(index, R.id.navigation_5);
         assertEquals(SelectTypeActivity.class.getName(), nextStarted(index).getComponent().getClassName());
     }
 
@@ -159,7 +153,7 @@ public class AccountSettingTest extends UserCentreCase {
         int calls = settled();
         MyDialogActivity dialog = tap(settings, R.id.tv_out, MyDialogActivity.class);
         assertTrue(shows(dialog, "确认申请注销账号吗？"));
-        click(dialog, R.id.rel_sub);
+        tap(dialog, R.id.rel_sub);
         assertEquals(198, shadowOf(dialog).getResultCode());
         shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, 198, null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请提交成功，请等待后台人员处理。"));
@@ -192,7 +186,7 @@ public class AccountSettingTest extends UserCentreCase {
         idleFor(1000);
         assertEquals(View.VISIBLE, setting.findViewById(R.id.rel_email).getVisibility());
         type(setting, R.id.edit_email, "zm@example.com");
-        click(setting, R.id.sub);
+        tap(setting, R.id.sub);
         waitUntil("the saved settings", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = serverList("message_settings").get(0);
         assertTrue(saved.get("message_mobile_remind").getAsBoolean());

@@ -390,11 +390,6 @@ public class ActionTest extends AppTest {
         assertTrue(serverList("activity_applies").isEmpty());
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     /** Taps the list row that shows the text, as a finger on its content view. */
     private static void tapRow(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);

@@ -143,8 +143,21 @@ public abstract class AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    protected static boolean shows(View view, String text) {
+        return texts(view).stream().anyMatch(t -> t.contains(text));
+    }
+
     protected static boolean shows(Activity activity, String text) {
-        return texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        idle();
     }
 
     /** Runs the app's start as a user does: the splash registers a guest and opens the index. */

@@ -53,9 +53,9 @@ public class ExpertTest extends AppTest {
 
         // A category from each group: both are sent with the keywords.
         pick(page, 0, 0);
-        long before = searches();
+        long before = count("GET /expert/get_expert_list");
         pick(page, 1, 1);
-        waitUntil("the filter", () -> searches() > before);
+        waitUntil("the filter", () -> count("GET /expert/get_expert_list") > before);
         idleFor(500);
         waitUntil("the filtered list", () -> shows(page, "陈静"));
         assertFalse(shows(page, "暂无数据"));
@@ -73,10 +73,6 @@ public class ExpertTest extends AppTest {
         waitUntil("the detail", () -> shows(council, "从事金属材料疲劳与断裂研究三十年。"));
         assertTrue(shows(council, "金属疲劳、断裂力学") && shows(council, "副理事长") && shows(council, "国家科技进步二等奖"));
         assertTrue(server.calls.contains("GET /expert/detail/2"));
-    }
-
-    private long searches() {
-        return server.calls.stream().filter(c -> c.equals("GET /expert/get_expert_list")).count();
     }
 
     /** Opens the category popup of the group at index and confirms the category at position. */

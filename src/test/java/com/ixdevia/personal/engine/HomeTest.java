@@ -167,11 +167,6 @@ public class HomeTest extends AppTest {
         if (extra != null) assertEquals(value, intent.getIntExtra(extra, -1));
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private static void tapItem(AdapterView<?> list, int position) {
         list.performItemClick(list.getChildAt(position), position, 0);
         idle();

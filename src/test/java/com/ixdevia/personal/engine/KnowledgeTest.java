@@ -95,13 +95,13 @@ public class KnowledgeTest extends AppTest {
         list.scrollToPosition(13);
         idle();
         assertTrue(titles().contains("工业软件中的数据标准"));
-        long loads = server.calls.stream().filter("GET /article/get_article_list"::equals).count();
+        long loads = count("GET /article/get_article_list");
 
         HomeTest.drag(refresh, -400);
         idleFor(1000);
         Thread.sleep(300);
         idle();
-        assertEquals(loads, server.calls.stream().filter("GET /article/get_article_list"::equals).count());
+        assertEquals(loads, count("GET /article/get_article_list"));
         assertEquals(14, list.getAdapter().getItemCount());
     }
 

@@ -35,15 +35,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  */
 public abstract class MemberTest extends AppTest {
 
-    protected static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    protected static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** The clickable row under root that shows the text. */
     private static View row(View root, String text) {
         View view = withText(root, text);
@@ -139,9 +130,5 @@ public abstract class MemberTest extends AppTest {
                 ClassParameter.from(int.class, requestCode), ClassParameter.from(int.class, resultCode),
                 ClassParameter.from(Intent.class, data));
         idle();
-    }
-
-    protected static boolean shows(View view, String text) {
-        return texts(view).stream().anyMatch(t -> t.contains(text));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.ixdevia.personal.engine.framework.usercenter.view.activity.UserCenterVipActivity;
 import com.ixdevia.personal.engine.framework.usercenter.view.activity.UserPayOrderActivity;
@@ -21,22 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 /** U13: the member card, its e-card image, the renewal amount and a renewal order. */
 public class MembershipTest extends UserCentreCase {
 
-    /** The page of the card with that title. */
-    private static View card(UserCenterVipActivity vip, String title) {
-        ViewGroup pager = vip.findViewById(R.id.viewpager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (texts(pager.getChildAt(i)).contains(title)) return pager.getChildAt(i);
-        }
-        throw new AssertionError("no card " + title);
-    }
-
     @Test
     public void eCardAndRenewal() throws Exception {
         UserCenterVipActivity vip = tap(centre(loginPerson()), R.id.rel_01, UserCenterVipActivity.class);
         assertTrue(shows(vip, "张明") && shows(vip, "NO.M2019001") && shows(vip, "有效期 / Date Expired：2027-12-31"));
-        View person = card(vip, "个人会员");
+        View person = rowOf(vip.findViewById(R.id.viewpager), "个人会员");
         waitUntil("the renewal amount", () -> texts(person).contains("200"));
-        assertTrue(texts(card(vip, "企业会员")).contains("立即注册"));
+        assertTrue(texts(rowOf(vip.findViewById(R.id.viewpager), "企业会员")).contains("立即注册"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

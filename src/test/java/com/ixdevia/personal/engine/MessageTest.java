@@ -27,7 +27,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -108,7 +107,7 @@ public class MessageTest extends AppTest {
 
         JsonObject sent = sendAs("13800000003", "message/send_text", "{\"receiver_user_id\":\"1\",\"text\":\"明天的会议改到下午三点。\"}");
         long id = sent.get("message_id").getAsLong();
-        assertEquals(1, server.calls.stream().filter("GET /message/get_unreceived_message_list"::equals).count());
+        assertEquals(1, count("GET /message/get_unreceived_message_list"));
         waitUntil("the pushed message", () -> MessageHelper.getMessageById(id) != null);
         DBMessage stored = MessageHelper.getMessageById(id);
         assertEquals("明天的会议改到下午三点。", stored.sub_title);
@@ -175,7 +174,7 @@ public class MessageTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.findViewById(R.id.iv_add).performClick();
         idleFor(100);
-        tap(chat, "相册");
+        tapText(chat.getWindow().getDecorView(), "相册");
         Intent pick = nextStarted(chat);
         BasePhotoAlbumActivity album = start(BasePhotoAlbumActivity.class, pick);
         waitUntil("the album", () -> shows(album, "pictures（1张）"));
@@ -217,7 +216,7 @@ public class MessageTest extends AppTest {
 
         chat.findViewById(R.id.iv_add).performClick();
         idleFor(100);
-        tap(chat, "拍照");
+        tapText(chat.getWindow().getDecorView(), "拍照");
         Intent camera = nextStarted(chat);
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = chat.getContentResolver().openOutputStream(output)) {
@@ -328,15 +327,6 @@ public class MessageTest extends AppTest {
         DBMessageList row = SQLite.select().from(DBMessageList.class)
                 .where(DBMessageList_Table.message_type_group_id.eq(group)).querySingle();
         return row.unread_count;
-    }
-
-    private static void tap(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
-        AdapterView<?> grid = (AdapterView<?>) view.getParent().getParent();
-        View item = (View) view.getParent();
-        int position = grid.getPositionForView(item);
-        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
-        idle();
     }
 
     /** A picture as the camera would leave it, in the device's pictures folder. */

@@ -80,7 +80,7 @@ public class QuestionTest extends AppTest {
         idleFor(500);
         assertEquals("no page after the last", loads, count("GET /question/get_question_list"));
 
-        tap(index.findViewById(R.id.lin_cate), "信息技术");
+        tapClickable(index.findViewById(R.id.lin_cate), "信息技术");
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tapText(popup, "人工智能");
         popup.findViewById(R.id.rel_sure).performClick();
@@ -88,7 +88,7 @@ public class QuestionTest extends AppTest {
 
         ((SearchView) index.findViewById(R.id.filter_edit)).setQuery("历史问题8", true);
         waitUntil("the search result", () -> list.getAdapter().getItemCount() == 2);
-        tap(list, "历史问题8");
+        tapClickable(list, "历史问题8");
         Intent web = started(index, WebViewActivity.class);
         assertEquals(server.url() + "/appquestion/detail/13", web.getStringExtra("url"));
     }
@@ -134,14 +134,14 @@ public class QuestionTest extends AppTest {
         assertEquals(1, server.store.files.size());
         ((SearchView) experts.findViewById(R.id.filter_edit)).setQuery("李", true);
         waitUntil("the experts", () -> shows(experts, "李华"));
-        tap(experts.findViewById(R.id.question_expert_list), "邀请");
+        tapClickable(experts.findViewById(R.id.question_expert_list), "邀请");
         assertTrue(texts(experts.findViewById(R.id.id_flowlayout)).contains("李华"));
         experts.findViewById(R.id.head_sure).performClick();
 
         SearchTagActivity tags = start(SearchTagActivity.class, started(experts, SearchTagActivity.class));
         ((SearchView) tags.findViewById(R.id.filter_edit)).setQuery("热", true);
         waitUntil("the tags", () -> shows(tags, "热处理"));
-        tap(tags.findViewById(R.id.question_expert_list), "添加");
+        tapClickable(tags.findViewById(R.id.question_expert_list), "添加");
         tags.findViewById(R.id.head_sure).performClick();
         waitUntil("the question is sent", tags::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -312,7 +312,7 @@ public class QuestionTest extends AppTest {
     }
 
     /** Taps the view showing the text: the row of a list or the nearest clickable view. */
-    static void tap(View root, String text) {
+    static void tapClickable(View root, String text) {
         View view = withText(root, text);
         assertTrue("no view shows " + text, view != null);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();

@@ -2,7 +2,7 @@ package com.ixdevia.personal.engine;
 
 import static com.ixdevia.personal.engine.QuestionTest.pullUp;
 import static com.ixdevia.personal.engine.QuestionTest.started;
-import static com.ixdevia.personal.engine.QuestionTest.tap;
+import static com.ixdevia.personal.engine.QuestionTest.tapClickable;
 import static com.ixdevia.personal.engine.QuestionTest.visibleList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,18 +48,18 @@ public class VideoTest extends AppTest {
         ViewPager pager = page.findViewById(R.id.viewpager);
         pager.setCurrentItem(1, false);
         waitUntil("the series", () -> shows(page, "材料力学基础"));
-        tap(visibleList(page), "材料力学基础");
+        tapClickable(visibleList(page), "材料力学基础");
         assertEquals(server.url() + "/appvideo/seriesdetail/1", started(page, WebViewActivity.class).getStringExtra("url"));
         assertTrue(shows(page, "复合材料工艺"));
         pager.setCurrentItem(0, false);
         idle();
 
-        tap(page.findViewById(R.id.lin_cate), "热门");
+        tapClickable(page.findViewById(R.id.lin_cate), "热门");
         tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "免费");
         waitUntil("the free videos", () -> videos.getAdapter().getItemCount() == 3);
         assertTrue(shows(page, "免费"));
 
-        tap(page.findViewById(R.id.lin_cate), "材料科学");
+        tapClickable(page.findViewById(R.id.lin_cate), "材料科学");
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tapText(popup, "金属材料");
         tapText(popup, "复合材料");
@@ -68,7 +68,7 @@ public class VideoTest extends AppTest {
 
         ((SearchView) page.findViewById(R.id.filter_edit)).setQuery("铺层", true);
         waitUntil("the search result", () -> videos.getAdapter().getItemCount() == 1);
-        tap(videos, "铺层设计入门");
+        tapClickable(videos, "铺层设计入门");
         Intent web = started(page, WebViewActivity.class);
         assertEquals(server.url() + "/appvideo/detail/3", web.getStringExtra("url"));
     }

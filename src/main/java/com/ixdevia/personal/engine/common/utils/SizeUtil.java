@@ -2,13 +2,14 @@ package com.ixdevia.personal.engine.common.utils;
 
 import android.content.Context;
 
+import library.DeviceHelper;
+
 /**
  * Converts density-independent sizes to pixels.
  */
 public class SizeUtil {
 
     public static int dip2px(Context context, float dp) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return DeviceHelper.dip2px(context, dp);
     }
 }

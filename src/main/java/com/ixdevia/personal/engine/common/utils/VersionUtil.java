@@ -1,7 +1,8 @@
 package com.ixdevia.personal.engine.common.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import library.StringHelper;
 
 /**
  * Reads the installed app's version.
@@ -12,12 +13,6 @@ public class VersionUtil {
      * The versionName of this package, or "" when it cannot be read.
      */
     public static String getLocalVersionName(Context context) {
-        try {
-            return context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-            return "";
-        }
+        return StringHelper.getVersionName(context);
     }
 }

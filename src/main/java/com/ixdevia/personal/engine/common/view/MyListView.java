@@ -2,20 +2,16 @@ package com.ixdevia.personal.engine.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
+
+import view.NoScrollListview;
 
 /**
  * ListView that does not scroll itself: it is as tall as all its rows, for use inside a
- * scrolling page.
+ * scrolling page (the base library's NoScrollListview).
  */
-public class MyListView extends ListView {
+public class MyListView extends NoScrollListview {
 
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

@@ -2,20 +2,16 @@ package com.ixdevia.personal.engine.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
+
+import view.NoScrollListview;
 
 /**
  * ListView nested in a scrolling parent (a page of a WrapContentHeightViewPager): it is as tall as
- * all its rows and leaves scrolling to the parent.
+ * all its rows and leaves scrolling to the parent (the base library's NoScrollListview).
  */
-public class NestedListView extends ListView {
+public class NestedListView extends NoScrollListview {
 
     public NestedListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

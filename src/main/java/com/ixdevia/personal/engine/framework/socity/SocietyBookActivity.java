@@ -1,7 +1,6 @@
 package com.ixdevia.personal.engine.framework.socity;
 
 import android.os.Bundle;
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -11,7 +10,6 @@ import com.ixdevia.personal.engine.common.RetrofitHelper;
 import com.ixdevia.personal.engine.common.utils.ActivityUtils;
 import com.ixdevia.personal.engine.data.SocietyRepositity;
 import com.ixdevia.personal.engine.framework.BaseActivity;
-import com.jaeger.library.StatusBarUtil;
 
 /**
  * 学会期刊: hosts SocietyBookFragment and wires its presenter.
@@ -28,19 +26,11 @@ public class SocietyBookActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle("学会期刊");
         MyApplication.getInstance().addActivity(this);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         loginFragment = (SocietyBookFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (loginFragment == null) {
             loginFragment = SocietyBookFragment.newInstance();
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loginFragment, R.id.contentFrame);
         }
         presenter = new SocietyBookPresenter(loginFragment, SocietyRepositity.getInstance(RetrofitHelper.getInstance(this).getSocietyData()));
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        finish();
     }
 }

@@ -1,7 +1,6 @@
 package com.ixdevia.personal.engine.framework.usercenter.view.activity;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.google.gson.Gson;
 import com.ixdevia.personal.engine.R;
@@ -13,7 +12,6 @@ import com.ixdevia.personal.engine.data.model.request.AddSerices;
 import com.ixdevia.personal.engine.framework.BaseActivity;
 import com.ixdevia.personal.engine.framework.usercenter.presenter.AddSericesPresenter;
 import com.ixdevia.personal.engine.framework.usercenter.view.fragment.AddVideoSericeFragment;
-import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts AddVideoSericeFragment to add a video series, or to edit the one passed as JSON in the
@@ -27,8 +25,6 @@ public class AddSericesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         MyApplication.getInstance().addActivity(this);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         AddVideoSericeFragment fragment = (AddVideoSericeFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame);
         if (fragment == null) {
@@ -44,11 +40,5 @@ public class AddSericesActivity extends BaseActivity {
         }
         presenter = new AddSericesPresenter(fragment,
                 VideoRepositity.getInstance(RetrofitHelper.getInstance(this).getVideoData()));
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        finish();
     }
 }

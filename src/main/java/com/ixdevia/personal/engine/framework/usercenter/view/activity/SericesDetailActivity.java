@@ -2,7 +2,6 @@ package com.ixdevia.personal.engine.framework.usercenter.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -14,7 +13,6 @@ import com.ixdevia.personal.engine.data.VideoRepositity;
 import com.ixdevia.personal.engine.framework.BaseActivity;
 import com.ixdevia.personal.engine.framework.usercenter.presenter.SericesDetailPresenter;
 import com.ixdevia.personal.engine.framework.usercenter.view.fragment.VideoSericesDetailFragment;
-import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts VideoSericesDetailFragment for the series whose id comes in the "id" extra, and reloads
@@ -29,8 +27,6 @@ public class SericesDetailActivity extends BaseActivity {
         setContentView(R.layout.main);
         setTitle("系列详情");
         MyApplication.getInstance().addActivity(this);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         int id = getIntent().getIntExtra("id", 0);
         VideoSericesDetailFragment fragment = (VideoSericesDetailFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame);
@@ -48,11 +44,5 @@ public class SericesDetailActivity extends BaseActivity {
         if (resultCode == 210) {
             presenter.getData();
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        finish();
     }
 }

@@ -1,7 +1,6 @@
 package com.ixdevia.personal.engine.framework.usercenter.view.activity;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.ixdevia.personal.engine.R;
 import com.ixdevia.personal.engine.common.MyApplication;
@@ -11,7 +10,6 @@ import com.ixdevia.personal.engine.data.UserRepositity;
 import com.ixdevia.personal.engine.framework.BaseActivity;
 import com.ixdevia.personal.engine.framework.usercenter.presenter.AttentionPresenter;
 import com.ixdevia.personal.engine.framework.usercenter.view.fragment.UserAttentionFragment;
-import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts UserAttentionFragment. The "type" extra picks the list that AttentionPresenter loads from
@@ -29,8 +27,6 @@ public class UserAttentionActivity extends BaseActivity {
         int type = getIntent().getIntExtra("type", TYPE_ATTENTION);
         setTitle(type == TYPE_FANS ? "我的粉丝" : "我的关注");
         MyApplication.getInstance().addActivity(this);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         UserAttentionFragment fragment = (UserAttentionFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame);
         if (fragment == null) {
@@ -39,11 +35,5 @@ public class UserAttentionActivity extends BaseActivity {
         }
         presenter = new AttentionPresenter(fragment,
                 UserRepositity.getInstance(RetrofitHelper.getInstance(this).getUserData()), type);
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        finish();
     }
 }

@@ -1,7 +1,6 @@
 package com.ixdevia.personal.engine.framework.usercenter.view.activity;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.ixdevia.personal.engine.R;
 import com.ixdevia.personal.engine.common.MyApplication;
@@ -11,7 +10,6 @@ import com.ixdevia.personal.engine.data.UserRepositity;
 import com.ixdevia.personal.engine.framework.BaseActivity;
 import com.ixdevia.personal.engine.framework.usercenter.presenter.UserUpdatePhonePresenter;
 import com.ixdevia.personal.engine.framework.usercenter.view.fragment.UserUpdatePhoneFragment;
-import com.jaeger.library.StatusBarUtil;
 
 /**
  * Hosts UserUpdatePhoneFragment, opened from the account settings to change the mobile number.
@@ -25,8 +23,6 @@ public class UserUpdatePhoneActivity extends BaseActivity {
         setContentView(R.layout.main);
         setTitle("更换手机号");
         MyApplication.getInstance().addActivity(this);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // A fragment restored after recreation is reused instead of adding a second one.
         UserUpdatePhoneFragment fragment = (UserUpdatePhoneFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame);
@@ -35,11 +31,5 @@ public class UserUpdatePhoneActivity extends BaseActivity {
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.contentFrame);
         }
         presenter = new UserUpdatePhonePresenter(fragment, UserRepositity.getInstance(RetrofitHelper.getInstance(this).getUserData()));
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        finish();
     }
 }

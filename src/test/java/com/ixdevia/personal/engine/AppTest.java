@@ -114,6 +114,14 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The nearest clickable view that shows the text, or holds the view that does. */
+    protected static View clickable(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        return view;
+    }
+
     /** Taps what shows the text as a user does: a list row by its item click, else the clickable view. */
     protected static void tapText(View root, String text) {
         View view = withText(root, text);
@@ -172,11 +180,16 @@ public abstract class AppTest {
     protected Intent login(String mobile, String password, int type) throws InterruptedException {
         guestStart();
         Activity login = start(LoginActivity.class, new Intent().putExtra("type", type));
-        ((EditText) login.findViewById(R.id.edit_username)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edit_pwd)).setText(password);
-        login.findViewById(R.id.rel_btn_login).performClick();
+        submitLogin(login, mobile, password);
         waitUntil("the login", login::isFinishing);
         return nextStarted(login);
+    }
+
+    /** Types the account and password into the login screen and taps the login button. */
+    protected static void submitLogin(Activity login, String mobile, String password) {
+        type(login, R.id.edit_username, mobile);
+        type(login, R.id.edit_pwd, password);
+        tap(login, R.id.rel_btn_login);
     }
 
     /** Logs in as the sample person member (user 1). */

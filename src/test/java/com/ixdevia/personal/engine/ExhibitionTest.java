@@ -62,7 +62,7 @@ public class ExhibitionTest extends AppTest {
         waitUntil("the metals", () -> !texts(page(pager)).contains("环保阻燃材料"));
         assertTrue(texts(page(pager)).contains("新型耐磨涂层") && !texts(page(pager)).contains("高强度碳纤维板材"));
 
-        ExpertTest.clickableWithText(page(pager), "新型耐磨涂层").performClick();
+        clickable(page(pager), "新型耐磨涂层").performClick();
         Intent detail = nextStarted(index);
         assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Config.apiUri + "/appexhibition/detail/1", detail.getStringExtra("url"));

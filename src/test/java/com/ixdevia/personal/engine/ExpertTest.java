@@ -7,13 +7,11 @@ import static stubserver.Store.num;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import com.ixdevia.personal.engine.framework.expert.ExpertCouncilActivity;
 import com.ixdevia.personal.engine.framework.index.IndexActivity;
@@ -37,7 +35,7 @@ public class ExpertTest extends AppTest {
         assertTrue(shows(page, "金属材料") && shows(page, "理事会") && shows(page, "院士") && shows(page, "王强"));
 
         // The metals group has five members: its "more" opens them all.
-        clickableWithText(page.findViewById(R.id.asset_grid), "更多").performClick();
+        clickable(page.findViewById(R.id.asset_grid), "更多").performClick();
         ListView list = page.findViewById(R.id.searc_list);
         waitUntil("the whole group", () -> list.getVisibility() == View.VISIBLE && shows(page, "赵磊"));
         assertTrue(server.calls.contains("GET /expert/more"));
@@ -66,7 +64,7 @@ public class ExpertTest extends AppTest {
         guestStart();
         IndexPageActivity page = start(IndexPageActivity.class, new Intent().putExtra("type", IndexPageActivity.TYPE_EXPERT));
         waitUntil("the council", () -> shows(page, "王强"));
-        clickableWithText(page.findViewById(R.id.asset_grid), "王强").performClick();
+        clickable(page.findViewById(R.id.asset_grid), "王强").performClick();
         Intent detail = nextStarted(page);
         assertEquals(ExpertCouncilActivity.class.getName(), detail.getComponent().getClassName());
         ExpertCouncilActivity council = start(ExpertCouncilActivity.class, detail);
@@ -84,18 +82,5 @@ public class ExpertTest extends AppTest {
         grid.performItemClick(null, position, position);
         popup.getContentView().findViewById(R.id.rel_sure).performClick();
         idle();
-    }
-
-    /** The clickable view that shows the text, or whose child does. */
-    static View clickableWithText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found.isClickable() || !(view.isClickable()) ? found : view;
-            }
-        }
-        return null;
     }
 }

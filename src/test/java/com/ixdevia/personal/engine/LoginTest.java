@@ -102,17 +102,11 @@ public class LoginTest extends MemberTest {
         waitUntil("the reset", reset::isFinishing);
         assertEquals("找回密码成功", ShadowToast.getTextOfLatestToast());
 
-        login(login, "13800000003", "123456");
+        submitLogin(login, "13800000003", "123456");
         waitUntil("the old password refused", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        login(login, "13800000003", "abc123");
+        submitLogin(login, "13800000003", "abc123");
         waitUntil("the login", login::isFinishing);
         assertEquals(str(serverUser(3), "access_token"), MyApplication.getInstance().getToken());
-    }
-
-    private static void login(Activity login, String mobile, String password) {
-        ((EditText) login.findViewById(R.id.edit_username)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edit_pwd)).setText(password);
-        tap(login, R.id.rel_btn_login);
     }
 
     @Test

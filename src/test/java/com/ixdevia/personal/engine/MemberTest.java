@@ -1,7 +1,6 @@
 package com.ixdevia.personal.engine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,14 +33,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * (photos, regions, categories), answered as each picker answers.
  */
 public abstract class MemberTest extends AppTest {
-
-    /** The clickable row under root that shows the text. */
-    private static View row(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.isClickable()) view = (View) view.getParent();
-        return view;
-    }
 
     /** A small JPEG in the app's cache, as a photo on the device. */
     protected static File photo(String name) throws Exception {
@@ -95,7 +86,7 @@ public abstract class MemberTest extends AppTest {
             starts.add(started);
             caller = level;
             if (levels.size() < names.length) {
-                started = opens(level, row(list, name));
+                started = opens(level, clickable(list, name));
             } else {
                 tapText(list, name);
                 waitUntil("the choice", level::isFinishing);

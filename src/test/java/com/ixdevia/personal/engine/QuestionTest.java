@@ -313,10 +313,6 @@ public class QuestionTest extends AppTest {
 
     /** Taps the view showing the text: the row of a list or the nearest clickable view. */
     static void tapClickable(View root, String text) {
-        View view = withText(root, text);
-        assertTrue("no view shows " + text, view != null);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
+        tap(clickable(root, text));
     }
 }

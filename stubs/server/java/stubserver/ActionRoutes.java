@@ -371,11 +371,20 @@ class ActionRoutes {
         return out;
     }
 
-    /** The fee: 0 for a free event, else the price of the registration's identity type, else the event's price. */
+    /**
+     * The fee: 0 for a free event, else the price of the registration's category (the price row of
+     * the same name) or, in the older flow, of its identity type, else the event's price.
+     */
     static double price(JsonObject activity, JsonObject apply) {
         if (!activity.has("need_pay") || !activity.get("need_pay").getAsBoolean()) return 0;
         JsonObject byType = null;
-        if (apply != null && activity.has("activity_apply_price") && num(apply, "identity_type_id") > 0
+        JsonObject category = apply == null ? null : entry(activity, "user_categories", "user_category_id", num(apply, "user_category_id"));
+        if (category != null && activity.has("activity_apply_price")) {
+            for (JsonElement e : activity.getAsJsonArray("activity_apply_price")) {
+                if (str(e.getAsJsonObject(), "identity_type_name").equals(str(category, "user_category_name"))) byType = e.getAsJsonObject();
+            }
+        }
+        if (byType == null && apply != null && activity.has("activity_apply_price") && num(apply, "identity_type_id") > 0
                 && num(apply, "identity_type_id") <= activity.getAsJsonArray("activity_apply_price").size()) {
             byType = activity.getAsJsonArray("activity_apply_price").get(num(apply, "identity_type_id") - 1).getAsJsonObject();
         }

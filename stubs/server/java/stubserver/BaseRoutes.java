@@ -136,4 +136,10 @@ class BaseRoutes {
         }
         return out;
     }
+
+    /** The region's name as the region picker joins it, province, city and district, or "" for an unknown id. */
+    static String regionName(Store store, int regionId) {
+        JsonObject region = store.find("regions", "region_id", regionId);
+        return region == null ? "" : regionName(store, num(region, "parent_region_id")) + str(region, "name");
+    }
 }

@@ -144,7 +144,9 @@ class ExpertRoutes {
         for (JsonObject e : experts) {
             JsonObject item = Store.copy(e, new JsonObject(), "expert_id", "expert_type_id", "name", "person_id", "person_name",
                     "head_image_path", "professional_title_name", "possie", "vip_level");
-            item.addProperty("has_attention", me != null && UserRoutes.follows(store, num(me, "user_id"), num(e, "person_id")));
+            // The app follows an expert without an account by the expert id, which no user has.
+            int id = num(e, "person_id") == 0 ? num(e, "expert_id") : num(e, "person_id");
+            item.addProperty("has_attention", me != null && UserRoutes.follows(store, num(me, "user_id"), id));
             out.add(item);
         }
         return out;

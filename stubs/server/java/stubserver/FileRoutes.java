@@ -2,9 +2,13 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
+
 /**
  * Files: the OSS SDK's uploads (PUT /{bucket}/{key}, path style, with the STS key the app asks for
- * first) are stored in memory by their key and served back under /files/{key}.
+ * first) are stored in memory by their key and served back under /files/{key}, as are the files
+ * shipped in stubs/server/files (the update package that the versions name).
  */
 class FileRoutes {
 
@@ -20,7 +24,10 @@ class FileRoutes {
         });
 
         s.get("files/{path*}", c -> {
-            byte[] bytes = s.store.files.get(c.path("path").replaceFirst("^/+", ""));
+            String key = c.path("path").replaceFirst("^/+", "");
+            byte[] bytes = s.store.files.get(key);
+            File shipped = new File(s.store.dir, "files/" + key);
+            if (bytes == null && shipped.isFile()) bytes = Files.readAllBytes(shipped.toPath());
             if (bytes == null) return new StubServer.Raw(404, "text/plain", new byte[0]);
             return new StubServer.Raw(200, "application/octet-stream", bytes);
         });

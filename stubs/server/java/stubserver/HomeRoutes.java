@@ -21,7 +21,7 @@ class HomeRoutes {
             int target = c.integer("user_id", 0);
             int myId = num(me, "user_id");
             if (target == myId) throw new StubServer.Fail("不能关注自己");
-            if (store.userById(target) == null && store.find("expert_groups", "expert_id", target) == null) {
+            if (store.userById(target) == null && store.find("experts", "expert_id", target) == null) {
                 throw new StubServer.Fail("用户不存在");
             }
             boolean follow = "true".equals(c.param("is_attention"));

@@ -9,7 +9,6 @@ import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -20,8 +19,7 @@ import static stubserver.Store.str;
 
 /**
  * Points, orders, payment, membership, the talent pool and my exhibitions (issue #11); the user
- * centre's event paths are ActionRoutes'. Payment answers unpaid: an order becomes paid only
- * through paid(), which tests call in place of the payment platform's notice.
+ * centre's event paths are ActionRoutes'. Payment answers unpaid: no route marks an order paid.
  */
 public class PayRoutes {
 
@@ -157,31 +155,6 @@ public class PayRoutes {
             own.sort((a, b) -> str(b, "date_created_str").compareTo(str(a, "date_created_str")));
             return c.page(own);
         });
-    }
-
-    /**
-     * The payment platform's notice that the order is paid (tests call it; no route leads here):
-     * points are credited, or the membership runs a year longer.
-     */
-    public static void paid(Store store, int orderId) {
-        JsonObject order = store.get("orders", "order_id", orderId);
-        if (order.get("paid").getAsBoolean()) return;
-        order.addProperty("paid", true);
-        JsonObject user = store.userById(num(order, "user_id"));
-        if (num(order, "trade_type_id") == FOR_POINT) {
-            user.addProperty("user_points", num(user, "user_points") + num(order, "point"));
-            record(store, num(user, "user_id"), num(order, "point"), 19, "积分充值");
-        } else {
-            Calendar expiry = Calendar.getInstance();
-            try {
-                String from = str(user, "date_expired_str");
-                if (from.compareTo(AccountRoutes.today()) > 0) expiry.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(from));
-            } catch (java.text.ParseException ignored) {
-                // no valid expiry: a year from today
-            }
-            expiry.add(Calendar.YEAR, 1);
-            user.addProperty("date_expired_str", new SimpleDateFormat("yyyy-MM-dd").format(expiry.getTime()));
-        }
     }
 
     static JsonObject order(Store store, JsonObject user, int tradeType, int points, double amount) {

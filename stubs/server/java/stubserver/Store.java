@@ -27,7 +27,11 @@ public class Store {
     /** The last SMS code issued to each mobile number (tests read it here). */
     public final Map<String, String> smsCodes = new HashMap<>();
 
+    /** The data file's folder; its files/ folder holds files served as they are (the update package). */
+    final File dir;
+
     Store(File file) throws IOException {
+        dir = file.getAbsoluteFile().getParentFile();
         data = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 

@@ -262,6 +262,7 @@ class UserRoutes {
         Store.copy(user, out, "mobile", "membership_number", "date_expired_str", "vip_level", "date_created_str");
         out.addProperty("education_name", name(EDUCATIONS, num(out, "education_id") - 1));
         out.addProperty("policital_status_name", name(POLITICS, num(out, "policital_status_id") - 1));
+        out.addProperty("region_name", BaseRoutes.regionName(store, num(out, "region_id")));
         out.addProperty("professional_title_name", name(TITLES, num(out, "professional_title_id") - 1));
         out.addProperty("gender_name", name(SEXES, num(out, "gender")));
         out.addProperty("category_names", QuestionRoutes.categoryNames(store, str(out, "category_ids")));
@@ -317,10 +318,11 @@ class UserRoutes {
 
     static JsonObject companyInfo(Store store, JsonObject company) {
         JsonObject out = Store.copy(company, new JsonObject(), "address", "contact_phone", "description", "official",
-                "business_license_path", "region_id", "region_name", "email", "head_image_path", "mobile",
+                "business_license_path", "region_id", "email", "head_image_path", "mobile",
                 "membership_number", "date_expired_str", "date_created_str", "contact_user_id");
         out.addProperty("company_id", num(company, "user_id"));
         out.addProperty("company_name", str(company, "user_name"));
+        out.addProperty("region_name", BaseRoutes.regionName(store, num(company, "region_id")));
         JsonObject contact = store.userById(num(company, "contact_user_id"));
         if (contact != null) {
             out.addProperty("contact_user_name", str(contact, "user_name"));

@@ -151,6 +151,10 @@ public class AccountSettingTest extends UserCentreCase {
         MyAccountSettingActivity settings = settings();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_out).getVisibility());
         int calls = settled();
+        MyDialogActivity cancelled = tap(settings, R.id.tv_out, MyDialogActivity.class);
+        tap(cancelled, R.id.rel_close);
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, shadowOf(cancelled).getResultCode(), null);
+        assertFalse(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请提交成功，请等待后台人员处理。"));
         MyDialogActivity dialog = tap(settings, R.id.tv_out, MyDialogActivity.class);
         assertTrue(shows(dialog, "确认申请注销账号吗？"));
         tap(dialog, R.id.rel_sub);

@@ -33,7 +33,6 @@ import com.ixdevia.personal.engine.framework.usercenter.view.activity.UserAction
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,8 +44,6 @@ public class ActionTest extends AppTest {
 
     @Before
     public void clearBus() {
-        // ActionSuccessActivity posts its message sticky; a message left by another test would close the forms.
-        EventBus.getDefault().removeAllStickyEvents();
         // These tests start from no registration; the sample ones (user 1's) would answer in their place.
         server.store.remove("activity_applies", a -> true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -74,6 +71,7 @@ public class ActionTest extends AppTest {
         Activity detail = start(ActionDetailActivity.class, open);
         waitUntil("the event", () -> shows(detail, "活动地址：北京国际会议中心"));
         assertTrue(shows(detail, "报名中") && shows(detail, "立即报名") && shows(detail, "0人已报名"));
+        assertTrue(shows(detail, "非会员") && shows(detail, "1000.0 元/人") && shows(detail, "400.0 元/人"));
         assertTrue(server.calls.contains("GET /activity/detail/1"));
     }
 
@@ -186,11 +184,37 @@ public class ActionTest extends AppTest {
     }
 
     @Test
+    public void feeOnSiteAlreadyPaidNeedsTheInvoiceImage() throws Exception {
+        loginPerson();
+        register(1).addProperty("user_category_id", 3);
+        ActionPayActivity pay = start(ActionPayActivity.class, new Intent().putExtra("activity_id", 1));
+        waitUntil("the student's fee", () -> shows(pay, "400.0元/人"));
+        tap(pay, R.id.tv_pay_type);
+        choose(1);
+        tap(pay, R.id.tv_pay_status);
+        choose(0);
+        tap(pay, R.id.btn_next);
+        assertEquals("请上传发票信息", toast());
+        tap(pay, R.id.iv_amount_img);
+        pickImage(pay);
+        waitUntil("the invoice upload", () -> !server.store.files.isEmpty());
+        idleFor(500);
+        tap(pay, R.id.btn_next);
+        waitUntil("the payment", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(ActionSuccessActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
+        assertEquals("2", str(serverList("activity_applies").get(0), "pay_status_id"));
+    }
+
+    @Test
     public void successMessageComesFromTheServer() throws Exception {
         loginPerson();
         register(1);
+        Activity pay = start(ActionPayActivity.class, new Intent().putExtra("activity_id", 1));
         Activity done = start(ActionSuccessActivity.class, new Intent().putExtra("activity_id", 1));
         waitUntil("the message", () -> shows(done, "您已提交「2021新材料学术年会」的报名信息"));
+        assertTrue(pay.isFinishing());
+        // The next registration's pay page stays open.
+        assertFalse(start(ActionPayActivity.class, new Intent().putExtra("activity_id", 1)).isFinishing());
         assertEquals(1, serverList("activity_applies").size());
         tap(done, R.id.btn_sub);
         assertEquals(UserActionCenterActivity.class.getName(), nextStarted(done).getComponent().getClassName());

@@ -19,7 +19,6 @@ import com.ixdevia.personal.engine.framework.index.IndexActivity;
 import configuration.FileConfig;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -59,12 +58,17 @@ public class BackgroundTest extends AppTest {
         assertEquals("false", SharedPreferencesHelper.getString(app, "background"));
     }
 
-    /** A crash log the app stored is sent with the next screen, once. */
+    /** A crash's stack trace, stored by the app, is sent with the next screen, once. */
     @Test
-    public void c6AStoredCrashLogIsSentOnce() throws Exception {
+    public void c6ACrashLogIsStoredAndSentOnce() throws Exception {
         Intent intent = loginPerson();
-        String trace = "java.lang.IllegalStateException: 列表为空\n\tat com.ixdevia.personal.engine.framework.index.IndexActivity.onCreate";
-        SharedPreferencesHelper.setString(app, "log_exception", trace);
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("列表为空");
+        });
+        crashing.start();
+        crashing.join();
+        String trace = SharedPreferencesHelper.getString(app, "log_exception");
+        assertTrue(trace.startsWith("java.lang.IllegalStateException: 列表为空\n\tat "));
         start(IndexActivity.class, intent);
         waitUntil("the log", () -> !serverList("logs").isEmpty());
         JsonObject log = serverList("logs").get(0);
@@ -90,8 +94,7 @@ public class BackgroundTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
 
         serverList("versions").get(0).addProperty("app_version", "1.0.1");
-        byte[] apk = "新版本安装包".getBytes(StandardCharsets.UTF_8);
-        server.store.files.put("engine.apk", apk);
+        byte[] apk = Files.readAllBytes(new File("stubs/server/files/engine.apk").toPath());
         IndexActivity index = start(IndexActivity.class, intent);
         waitUntil("the offer", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         Dialog offer = ShadowDialog.getLatestDialog();

@@ -70,7 +70,7 @@ public class ExpertTest extends AppTest {
         ExpertCouncilActivity council = start(ExpertCouncilActivity.class, detail);
         waitUntil("the detail", () -> shows(council, "从事金属材料疲劳与断裂研究三十年。"));
         assertTrue(shows(council, "金属疲劳、断裂力学") && shows(council, "副理事长") && shows(council, "国家科技进步二等奖"));
-        assertTrue(server.calls.contains("GET /expert/detail/2"));
+        assertTrue(server.calls.contains("GET /expert/detail/102"));
     }
 
     /** Opens the category popup of the group at index and confirms the category at position. */

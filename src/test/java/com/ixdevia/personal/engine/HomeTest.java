@@ -140,6 +140,15 @@ public class HomeTest extends AppTest {
         assertEquals(following, Store.num(serverUser(1), "total_attention_count"));
         assertEquals(0, Store.num(serverUser(3), "total_fans_count"));
 
+        // 王强 has no account and is followed by his expert id, apart from the company (user 2) 张明 follows.
+        assertEquals("关注", ((TextView) experts.getChildAt(1).findViewById(R.id.tv_btn_collect)).getText().toString());
+        experts.getChildAt(1).findViewById(R.id.tv_btn_collect).performClick();
+        waitUntil("the follow", () -> "已关注".equals(((TextView) experts.getChildAt(1).findViewById(R.id.tv_btn_collect)).getText().toString()));
+        assertEquals(1, server.store.where("follows", a -> Store.num(a, "user_id") == 1 && Store.num(a, "attention_user_id") == 102).size());
+        experts.getChildAt(1).findViewById(R.id.tv_btn_collect).performClick();
+        waitUntil("the unfollow", () -> "关注".equals(((TextView) experts.getChildAt(1).findViewById(R.id.tv_btn_collect)).getText().toString()));
+        assertEquals(1, server.store.where("follows", a -> Store.num(a, "user_id") == 1 && Store.num(a, "attention_user_id") == 2).size());
+
         tap(index, R.id.rel_point);
         waitUntil("the message centre", () -> shadowOf(index).peekNextStartedActivity() != null);
         assertEquals(MessageIndexActivity.class.getName(), nextStarted(index).getComponent().getClassName());

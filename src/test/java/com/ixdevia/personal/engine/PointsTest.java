@@ -21,8 +21,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.PayRoutes;
-
 /** U9–U12: the points screen, its history and rules, and paying a points order. */
 public class PointsTest extends UserCentreCase {
 
@@ -80,7 +78,10 @@ public class PointsTest extends UserCentreCase {
         pay.findViewById(R.id.sub).performClick();
         follow(pay, WXPayEntryActivity.class);
 
-        PayRoutes.paid(server.store, 1);
+        // The payment platform's notice, in the server's place: the order is paid and its points credited.
+        JsonObject order = server.store.get("orders", "order_id", 1);
+        order.addProperty("paid", true);
+        serverUser(1).addProperty("user_points", serverUser(1).get("user_points").getAsInt() + order.get("point").getAsInt());
         PayResp resp = new PayResp();
         resp.errCode = PayResp.ErrCode.ERR_OK;
         Bundle answer = new Bundle();

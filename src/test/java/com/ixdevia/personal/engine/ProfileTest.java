@@ -17,10 +17,12 @@ import com.ixdevia.personal.engine.framework.login.AddEducationInfoActivity;
 import com.ixdevia.personal.engine.framework.login.AddHornerActivity;
 import com.ixdevia.personal.engine.framework.login.AddSkillActivity;
 import com.ixdevia.personal.engine.framework.login.RegisterPersonInfoActivity;
+import com.ixdevia.personal.engine.framework.usercenter.view.activity.UserInfoActivity;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -65,6 +67,9 @@ public class ProfileTest extends MemberTest {
         pickRegion(form, form.findViewById(R.id.rel_select_address), "广东省", "深圳市", "南山区");
         pickCategories(form, form.findViewById(R.id.rel_select_major), "高分子材料");
         assertTrue(shows(form, "广东省深圳市南山区"));
+        tap(form, R.id.rel_select_politic);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "其他党派");
+        type(form, R.id.edit_other_politic, "九三学社");
 
         tap(form, R.id.sub);
         assertEquals("请同意本人承诺", ShadowToast.getTextOfLatestToast());
@@ -82,6 +87,9 @@ public class ProfileTest extends MemberTest {
         assertTrue(server.store.files.containsKey(str(info, "id_card_image_front_path").substring(1)));
         assertEquals(head.getTag(), str(serverUser(7), "head_image_path"));
         assertTrue(serverUser(7).has("info_finished"));
+        assertEquals("九三学社", str(info, "other_policital_status_name"));
+        Activity mine = start(UserInfoActivity.class, new Intent());
+        waitUntil("my profile's region", () -> shows(mine, "广东省深圳市南山区"));
     }
 
     @Test

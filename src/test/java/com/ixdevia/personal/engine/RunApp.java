@@ -9,18 +9,24 @@ import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
+import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixdevia.personal.engine.common.Config;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.suke.widget.SwitchButton;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +35,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import activity.BasePhotoAlbumActivity;
 import stubserver.StubServer;
 
 /**
@@ -49,8 +57,10 @@ import stubserver.StubServer;
  * system property "steps", separated by ';': tap:ID (a view by its id name, or the view showing
  * that text; in a dialog showing now first; the nearest clickable view or else the list row takes
  * it), tap:ID#N (the N-th link or picture in that text), type:ID=TEXT (TEXT sms:MOBILE types the
- * SMS code the server last sent to MOBILE), pick:FILE (answers the picture picker with the image),
- * back, wait:MILLIS. The permissions the app asks for are allowed. For each screen it writes a PNG
+ * SMS code the server last sent to MOBILE), search:TEXT (types the query into the search box showing
+ * and submits it), pick:FILE (answers the picture picker or the base library's album with the image),
+ * back, wait:MILLIS. Taps and typing reach a dialog or popup window showing first; a tap on a switch
+ * touches it. The permissions the app asks for are allowed. For each screen it writes a PNG
  * screenshot to target/app-run/ and prints the texts on it and on a dialog, popup or toast over it.
  * mvn -q test -Dtest=RunApp -Dsteps="tap:navigation_2;wait:1000"
  */
@@ -96,6 +106,12 @@ public class RunApp {
             TextView text = (TextView) find(top, step.substring(4, step.indexOf('#')));
             ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
             spans[Integer.parseInt(step.substring(step.indexOf('#') + 1)) - 1].onClick(text);
+        } else if (step.startsWith("tap:") && find(top, step.substring(4)) instanceof SwitchButton) {
+            // A switch flips on a touch (down, then up on the same spot), not on a click.
+            View view = find(top, step.substring(4));
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         } else if (step.startsWith("tap:")) {
             View view = find(top, step.substring(4));
             // The nearest clickable view takes the tap, else the list row that holds the view.
@@ -109,6 +125,11 @@ public class RunApp {
             if (list == null || !list.performItemClick(view, position, list.getItemIdAtPosition(position))) {
                 view.performClick();
             }
+        } else if (step.startsWith("pick:") && top instanceof BasePhotoAlbumActivity) {
+            // The base library's album answers with the chosen paths.
+            top.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("image_folder",
+                    new ArrayList<>(Collections.singletonList(new File(step.substring(5)).getAbsolutePath()))));
+            top.finish();
         } else if (step.startsWith("pick:")) {
             // The picture picker on top answers with the image file, as if the user chose it there.
             LocalMedia media = new LocalMedia();
@@ -121,16 +142,42 @@ public class RunApp {
             String[] idText = step.substring(5).split("=", 2);
             String text = idText[1].startsWith("sms:") ? server.store.smsCodes.get(idText[1].substring(4)) : idText[1];
             ((TextView) find(top, idText[0])).setText(text);
+        } else if (step.startsWith("search:")) {
+            for (View root : roots(top)) {
+                SearchView box = searchBox(root);
+                if (box != null) {
+                    box.setQuery(step.substring(7), true);
+                    return;
+                }
+            }
+            throw new IllegalArgumentException("no search box on " + top.getClass().getSimpleName());
         }
     }
 
-    /** The view in the dialog showing now (a list of choices, a date), else on the screen. */
+    /** What shows, the topmost first: the dialog (a list of choices, a date), the popup window, the screen. */
+    private static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        if (dialog(activity) != null) roots.add(dialog(activity).getWindow().getDecorView());
+        if (popup(activity) != null) roots.add(popup(activity).getContentView());
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
     private View find(Activity activity, String name) {
-        Dialog dialog = dialog(activity);
-        View view = dialog != null ? find(dialog.getWindow().getDecorView(), name) : null;
-        if (view == null) view = find(activity.getWindow().getDecorView(), name);
-        if (view == null) throw new IllegalArgumentException("no view " + name + " on " + activity.getClass().getSimpleName());
-        return view;
+        for (View root : roots(activity)) {
+            View view = find(root, name);
+            if (view != null) return view;
+        }
+        throw new IllegalArgumentException("no view " + name + " on " + activity.getClass().getSimpleName());
+    }
+
+    private static SearchView searchBox(View root) {
+        if (root instanceof SearchView && root.isShown()) return (SearchView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            SearchView box = searchBox(((ViewGroup) root).getChildAt(i));
+            if (box != null) return box;
+        }
+        return null;
     }
 
     private static View find(View root, String name) {
@@ -145,6 +192,12 @@ public class RunApp {
         return dialog != null && dialog.isShowing() && activity(dialog.getContext()) == activity ? dialog : null;
     }
 
+    /** The latest popup window, when it shows over the activity. */
+    private static PopupWindow popup(Activity activity) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && activity(popup.getContentView().getContext()) == activity ? popup : null;
+    }
+
     private static Context activity(Context context) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
@@ -152,7 +205,7 @@ public class RunApp {
         return context;
     }
 
-    private void open(android.content.Intent intent, int requestCode) throws Exception {
+    private void open(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         screens.push(Robolectric.buildActivity(type, intent).setup());
         requestCodes.push(requestCode);
@@ -200,8 +253,8 @@ public class RunApp {
         if (dialog != null) {
             System.out.println("dialog: " + String.join(" | ", AppTest.texts(dialog.getWindow().getDecorView())));
         }
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing() && activity(popup.getContentView().getContext()) == activity) {
+        PopupWindow popup = popup(activity);
+        if (popup != null) {
             System.out.println("popup: " + String.join(" | ", AppTest.texts(popup.getContentView())));
         }
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {

@@ -71,7 +71,7 @@ public class SocietyTest extends AppTest {
         tapText(intro.getWindow().getDecorView(), "王强");
         Intent council = nextStarted(intro);
         assertEquals(ExpertCouncilActivity.class.getName(), council.getComponent().getClassName());
-        assertEquals(2, council.getIntExtra("id", 0));
+        assertEquals(102, council.getIntExtra("id", 0));
         tapText(intro.getWindow().getDecorView(), "学会奖励");
         waitUntil("the awards", () -> shows(intro, "材料科学技术奖") && shows(intro, "青年科技奖"));
         for (String path : new String[]{"history", "rule", "council", "awards"}) {

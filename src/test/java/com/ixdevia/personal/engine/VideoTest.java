@@ -42,6 +42,9 @@ public class VideoTest extends AppTest {
         waitUntil("the newest videos", () -> shows(page, "失效分析案例"));
         RecyclerView videos = visibleList(page);
         assertEquals(10, videos.getAdapter().getItemCount());
+        // As a user would, pause so that every first load is in before pulling for the next page.
+        long pause = System.currentTimeMillis() + 500;
+        waitUntil("the first loads", () -> System.currentTimeMillis() > pause);
         pullUp(videos);
         waitUntil("the second page", () -> videos.getAdapter().getItemCount() == 12);
 

@@ -3,6 +3,7 @@ package com.ixdevia.personal.engine.common;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.room.Room;
 
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.ConfigHelper;
+import library.SharedPreferencesHelper;
 
 /**
  * The application singleton: holds the session (token, user), the open screens, the category and
@@ -63,6 +65,13 @@ public class MyApplication extends Application {
                 .allowMainThreadQueries()
                 .build();
         ConfigHelper.configApplication(this);
+        // A crash's stack trace is kept under Constant.错误日志 for the next start's first screen
+        // (BaseActivity) to post; the crash then goes on to the handler that was there before.
+        Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            SharedPreferencesHelper.setString(this, constant.Constant.错误日志, Log.getStackTraceString(e));
+            if (crash != null) crash.uncaughtException(thread, e);
+        });
         NotificationHelper.getInstance().create(this);
         RegionLocalData.getInstance().insertRegions(this);
 

@@ -747,6 +747,7 @@ public class RegisterPersonInfoFragment extends BaseFragment implements LoginCon
         userInfo.setGender(sexType);
         userInfo.setEducation_id(educaste);
         userInfo.setPolicital_status_id(politicTag);
+        userInfo.setOther_policital_status_name(otherPolitic);
 
 
         userInfo.setEmail(email);

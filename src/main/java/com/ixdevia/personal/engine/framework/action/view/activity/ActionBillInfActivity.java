@@ -219,8 +219,8 @@ public class ActionBillInfActivity extends BaseMvpActivity<ActionBillPresenter> 
     }
 
     /**
-     * Sticky means an ActionSuccessMessage posted before registration is delivered on register.
-     * That finishes this activity immediately after onCreate.
+     * ActionSuccessActivity posts the message once the registration is complete, so this page,
+     * still open behind it, closes.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void closeThis(ActionSuccessMessage bean){

@@ -456,8 +456,8 @@ public class ActionPayActivity extends BaseMvpActivity<ActionPayInfoPresenter> i
             if (mPayInfoBody.getPay_status_id() == 2) {
                 if (mPayInfoBody.getInvoice_image_path() == null || "".equals(mPayInfoBody.getInvoice_image_path())) {
                     toast("请上传发票信息");
+                    return;
                 }
-                return;
             }
         } else {
             toast("请选择付款类型");
@@ -543,8 +543,8 @@ public class ActionPayActivity extends BaseMvpActivity<ActionPayInfoPresenter> i
     }
 
     /**
-     * Being sticky, a success message posted before this activity registered is still delivered on
-     * register, so the page closes after a completed payment.
+     * ActionSuccessActivity posts the message once the registration is complete, so this page,
+     * still open behind it, closes.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void closeThis(ActionSuccessMessage successMessage) {

@@ -59,9 +59,9 @@ public class ActionSuccessActivity extends BaseActivity {
                     public void onSuccess(ActionSuccessMessage actionSuccessMessage) {
                         hideLoading();
                         tvMsg.setText(actionSuccessMessage.getSuccess_message());
-                        // Posted sticky, so a subscriber that registers later still receives the
-                        // last message.
-                        EventBus.getDefault().postSticky(actionSuccessMessage);
+                        // Closes the pay and invoice pages open now; a later registration's pages
+                        // don't receive it.
+                        EventBus.getDefault().post(actionSuccessMessage);
                     }
 
                     @Override

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.ixdevia.personal.engine.R;
 import com.ixdevia.personal.engine.common.Config;
 import com.ixdevia.personal.engine.common.MyApplication;
+import com.ixdevia.personal.engine.common.adapter.ActionPriceItemAdapter;
 import com.ixdevia.personal.engine.common.utils.StringUtil;
 import com.ixdevia.personal.engine.common.view.MyListView;
 import com.ixdevia.personal.engine.common.view.RichText;
@@ -175,6 +176,7 @@ public class ActionDetailFragment extends BaseFragment implements ActionContract
             newsContent.setRichText(bean.getDesription(), Config.picUrl);
         }
         tvBz.setText(bean.getApply_remark());
+        priceList.setAdapter(new ActionPriceItemAdapter(getActivity(), bean.getActivity_apply_price()));
         // With a null cover path the image view is left unchanged.
         if (bean.getCover_path() != null) {
             Glide.with(getActivity()).load(Config.picUrl + bean.getCover_path()).into(image);

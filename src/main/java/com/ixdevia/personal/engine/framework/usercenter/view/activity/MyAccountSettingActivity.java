@@ -172,8 +172,10 @@ public class MyAccountSettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Shown for every returned result, whatever resultCode is.
-        ToastHelper.success(this,"申请提交成功，请等待后台人员处理。");
+        // Shown when the dialog's confirm answers 198; its cancel closes it with no result.
+        if (resultCode == 198) {
+            ToastHelper.success(this,"申请提交成功，请等待后台人员处理。");
+        }
 
     }
 }

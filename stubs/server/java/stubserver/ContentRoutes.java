@@ -36,9 +36,8 @@ class ContentRoutes {
             JsonObject me = c.user();
             JsonArray experts = new JsonArray();
             for (JsonObject e : store.list("expert_groups")) {
-                int id = num(e, "person_id") == 0 ? num(e, "expert_id") : num(e, "person_id");
                 JsonObject out = Store.copy(e, new JsonObject());
-                out.addProperty("has_attention", me != null && UserRoutes.follows(store, num(me, "user_id"), id));
+                out.addProperty("has_attention", me != null && UserRoutes.follows(store, num(me, "user_id"), ExpertRoutes.followId(e)));
                 experts.add(out);
             }
             home.add("person_commend_list", experts);

@@ -136,6 +136,11 @@ class ExpertRoutes {
         return info;
     }
 
+    /** The id the app follows an expert by: the person's user id, or for one without an account the expert id, which no user has. */
+    static int followId(JsonObject expert) {
+        return num(expert, "person_id") == 0 ? num(expert, "expert_id") : num(expert, "person_id");
+    }
+
     /** The experts of one type (1 council, 2 academicians) in their sequence, as ExpertIItem. */
     private static JsonArray items(Store store, JsonObject me, int type) {
         List<JsonObject> experts = store.where("experts", e -> num(e, "expert_type_id") == type);
@@ -144,9 +149,7 @@ class ExpertRoutes {
         for (JsonObject e : experts) {
             JsonObject item = Store.copy(e, new JsonObject(), "expert_id", "expert_type_id", "name", "person_id", "person_name",
                     "head_image_path", "professional_title_name", "possie", "vip_level");
-            // The app follows an expert without an account by the expert id, which no user has.
-            int id = num(e, "person_id") == 0 ? num(e, "expert_id") : num(e, "person_id");
-            item.addProperty("has_attention", me != null && UserRoutes.follows(store, num(me, "user_id"), id));
+            item.addProperty("has_attention", me != null && UserRoutes.follows(store, num(me, "user_id"), followId(e)));
             out.add(item);
         }
         return out;

@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -106,14 +106,15 @@ public class RunApp {
             TextView text = (TextView) find(top, step.substring(4, step.indexOf('#')));
             ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
             spans[Integer.parseInt(step.substring(step.indexOf('#') + 1)) - 1].onClick(text);
-        } else if (step.startsWith("tap:") && find(top, step.substring(4)) instanceof SwitchButton) {
-            // A switch flips on a touch (down, then up on the same spot), not on a click.
-            View view = find(top, step.substring(4));
-            long now = SystemClock.uptimeMillis();
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         } else if (step.startsWith("tap:")) {
             View view = find(top, step.substring(4));
+            if (view instanceof SwitchButton) {
+                // A switch flips on a touch (down, then up on the same spot), not on a click.
+                long now = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+                return;
+            }
             // The nearest clickable view takes the tap, else the list row that holds the view.
             while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
@@ -157,8 +158,10 @@ public class RunApp {
     /** What shows, the topmost first: the dialog (a list of choices, a date), the popup window, the screen. */
     private static List<View> roots(Activity activity) {
         List<View> roots = new ArrayList<>();
-        if (dialog(activity) != null) roots.add(dialog(activity).getWindow().getDecorView());
-        if (popup(activity) != null) roots.add(popup(activity).getContentView());
+        Dialog dialog = dialog(activity);
+        PopupWindow popup = popup(activity);
+        if (dialog != null) roots.add(dialog.getWindow().getDecorView());
+        if (popup != null) roots.add(popup.getContentView());
         roots.add(activity.getWindow().getDecorView());
         return roots;
     }

@@ -25,6 +25,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -158,7 +160,7 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void aChatFromTheConversationListSendsTextAndAnAlbumPhotoThatOpensFullSize() throws Exception {
+    public void aChatFromTheConversationListSendsTextAFaceAndAnAlbumPhotoThatOpensFullSize() throws Exception {
         ChatActivity chat = openChatWithLiHua();
         assertTrue(shows(chat, "李华"));
         assertTrue(shows(chat, "张老师您好，想请教铝合金热处理的问题。"));
@@ -168,6 +170,18 @@ public class MessageTest extends AppTest {
         waitUntil("the text sent", () -> sentTo(3, 1) != null);
         assertEquals("周三下午有空，欢迎来实验室。", str(sentTo(3, 1), "sub_title"));
         assertTrue(shows(chat, "周三下午有空，欢迎来实验室。"));
+
+        // A face from the emoji asset goes into the input as its text and shows as its image in the chat.
+        chat.findViewById(R.id.iv_expression).performClick();
+        idle();
+        GridView faces = chat.findViewById(R.id.face_pager).findViewById(R.id.gridview);
+        faces.performItemClick(faces.getChildAt(0), 0, 0);
+        assertEquals("[微笑]", ((EditText) chat.findViewById(R.id.ed_content)).getText().toString());
+        chat.findViewById(R.id.tv_sendmsg).performClick();
+        waitUntil("the face sent", () -> "[微笑]".equals(str(sentTo(3, 1), "sub_title")));
+        ListView rows = chat.findViewById(R.id.chat_listview);
+        TextView face = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.msgtext);
+        assertEquals(1, ((Spanned) face.getText()).getSpans(0, face.length(), ImageSpan.class).length);
 
         File picture = picture("lab.png");
         Robolectric.setupContentProvider(Pictures.class, "media");
@@ -197,7 +211,7 @@ public class MessageTest extends AppTest {
         waitUntil("the picture fetched", () -> server.calls.contains("GET " + path));
 
         JsonObject unreceived = get("message/get_unreceived_message_list", login("13800000003"));
-        assertEquals(2, unreceived.getAsJsonArray("data").size());
+        assertEquals(3, unreceived.getAsJsonArray("data").size());
     }
 
     @Test

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -30,6 +32,9 @@ import com.suke.widget.SwitchButton;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -46,10 +51,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import activity.BasePhotoAlbumActivity;
+import configuration.FileConfig;
 import stubserver.StubServer;
+import view.AudioManager;
 
 /**
  * The app's start: launches it from its launcher activity in Robolectric against the server
@@ -58,9 +66,11 @@ import stubserver.StubServer;
  * that text; in a dialog showing now first; the nearest clickable view or else the list row takes
  * it), tap:ID#N (the N-th link or picture in that text), type:ID=TEXT (TEXT sms:MOBILE types the
  * SMS code the server last sent to MOBILE), search:TEXT (types the query into the search box showing
- * and submits it), pick:FILE (answers the picture picker or the base library's album with the image),
- * back, wait:MILLIS. Taps and typing reach a dialog or popup window showing first; a tap on a switch
- * touches it. The permissions the app asks for are allowed. For each screen it writes a PNG
+ * and submits it), pick:FILE (answers the camera, the picture picker or the base library's album with
+ * the image), hold:ID=MILLIS:FILE (touches the view, long-presses it and holds it while the microphone
+ * records FILE, then lets go), back, wait:MILLIS. Taps and typing reach a dialog or popup window showing
+ * first; a tap on a switch touches it. The permissions the app asks for are allowed and the storage is
+ * mounted. For each screen it writes a PNG
  * screenshot to target/app-run/ and prints the texts on it and on a dialog, popup or toast over it.
  * mvn -q test -Dtest=RunApp -Dsteps="tap:navigation_2;wait:1000"
  */
@@ -74,6 +84,8 @@ public class RunApp {
     private int shot;
     private StubServer server;
     private Toast toast;
+    /** The system screen (the camera) the top screen started last, until it answers. */
+    private ShadowActivity.IntentForResult system;
 
     @Test
     public void run() throws Exception {
@@ -82,6 +94,7 @@ public class RunApp {
         // The user allows what the app asks for (camera, storage, ...).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try {
             open(RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
@@ -97,7 +110,7 @@ public class RunApp {
         }
     }
 
-    private void act(String step) {
+    private void act(String step) throws Exception {
         Activity top = screens.peek().get();
         if (step.equals("back")) {
             top.onBackPressed();
@@ -126,6 +139,13 @@ public class RunApp {
             if (list == null || !list.performItemClick(view, position, list.getItemIdAtPosition(position))) {
                 view.performClick();
             }
+        } else if (step.startsWith("pick:") && system != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(system.intent.getAction())) {
+            // The camera writes its photo where the screen asked and answers it.
+            try (OutputStream out = top.getContentResolver().openOutputStream(system.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                Files.copy(new File(step.substring(5)).toPath(), out);
+            }
+            shadowOf(top).callOnActivityResult(system.requestCode, Activity.RESULT_OK, null);
+            system = null;
         } else if (step.startsWith("pick:") && top instanceof BasePhotoAlbumActivity) {
             // The base library's album answers with the chosen paths.
             top.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("image_folder",
@@ -143,6 +163,20 @@ public class RunApp {
             String[] idText = step.substring(5).split("=", 2);
             String text = idText[1].startsWith("sms:") ? server.store.smsCodes.get(idText[1].substring(4)) : idText[1];
             ((TextView) find(top, idText[0])).setText(text);
+        } else if (step.startsWith("hold:")) {
+            // ID=MILLIS:FILE: down, the long press that starts the recorder, the clip in its file, the time held, up.
+            String[] idMillisFile = step.substring(5).split("[=:]", 3);
+            View view = find(top, idMillisFile[0]);
+            long now = SystemClock.uptimeMillis();
+            long millis = Long.parseLong(idMillisFile[1]);
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+            view.performLongClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Files.copy(new File(idMillisFile[2]).toPath(), new File(AudioManager.getInstance(FileConfig.DIR_AUDIO).getCurrentPath()).toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
+            Thread.sleep(millis);
+            shadowOf(Looper.getMainLooper()).idle();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + millis, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         } else if (step.startsWith("search:")) {
             for (View root : roots(top)) {
                 SearchView box = searchBox(root);
@@ -223,6 +257,7 @@ public class RunApp {
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() == null) {
                 System.out.println("== system screen " + next.intent.getAction() + " (not shown)");
+                system = next;
             } else if (next != null) {
                 open(next.intent, next.requestCode);
             } else if (top.isFinishing() && screens.size() > 1) {

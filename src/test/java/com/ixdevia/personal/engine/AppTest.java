@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,8 +22,10 @@ import com.ixdevia.personal.engine.framework.appstart.AppStartActivity;
 import com.ixdevia.personal.engine.framework.login.LoginActivity;
 
 import library.MessageHelper;
+import view.AudioManager;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +75,19 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Holds the record button for the time, while the microphone gives the clip; then lets go. */
+    protected static void hold(View button, long millis, byte[] clip) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.performLongClick();
+        idle();
+        Files.write(new File(AudioManager.getInstance(null).getCurrentPath()).toPath(), clip);
+        Thread.sleep(millis);
+        idle();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + millis, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
     }
 
     protected static void idleFor(long millis) {

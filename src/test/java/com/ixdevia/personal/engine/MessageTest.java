@@ -23,11 +23,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -47,7 +45,6 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
@@ -67,7 +64,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import view.AudioManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -292,19 +288,6 @@ public class MessageTest extends AppTest {
         hold(chat.findViewById(R.id.down_talk), 0, new byte[1]);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("录音时间过短"));
         assertFalse(server.calls.stream().anyMatch(c -> c.contains("/message/send_voice") || c.contains("/file/upload")));
-    }
-
-    /** Holds the record button for the time, while the microphone gives the clip; then lets go. */
-    private static void hold(View button, long millis, byte[] clip) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        button.performLongClick();
-        idle();
-        Files.write(new File(AudioManager.getInstance(null).getCurrentPath()).toPath(), clip);
-        Thread.sleep(millis);
-        idle();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now + millis, MotionEvent.ACTION_UP, 10, 10, 0));
-        idle();
     }
 
     private static boolean failed(String text) {

@@ -34,7 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -55,9 +54,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import activity.BasePhotoAlbumActivity;
-import configuration.FileConfig;
 import stubserver.StubServer;
-import view.AudioManager;
 
 /**
  * The app's start: launches it from its launcher activity in Robolectric against the server
@@ -164,19 +161,8 @@ public class RunApp {
             String text = idText[1].startsWith("sms:") ? server.store.smsCodes.get(idText[1].substring(4)) : idText[1];
             ((TextView) find(top, idText[0])).setText(text);
         } else if (step.startsWith("hold:")) {
-            // ID=MILLIS:FILE: down, the long press that starts the recorder, the clip in its file, the time held, up.
             String[] idMillisFile = step.substring(5).split("[=:]", 3);
-            View view = find(top, idMillisFile[0]);
-            long now = SystemClock.uptimeMillis();
-            long millis = Long.parseLong(idMillisFile[1]);
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-            view.performLongClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Files.copy(new File(idMillisFile[2]).toPath(), new File(AudioManager.getInstance(FileConfig.DIR_AUDIO).getCurrentPath()).toPath(),
-                    StandardCopyOption.REPLACE_EXISTING);
-            Thread.sleep(millis);
-            shadowOf(Looper.getMainLooper()).idle();
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + millis, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+            AppTest.hold(find(top, idMillisFile[0]), Long.parseLong(idMillisFile[1]), Files.readAllBytes(new File(idMillisFile[2]).toPath()));
         } else if (step.startsWith("search:")) {
             for (View root : roots(top)) {
                 SearchView box = searchBox(root);

@@ -15,6 +15,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.ixdevia.personal.engine.common.Config;
 import com.ixdevia.personal.engine.common.MyApplication;
@@ -29,6 +31,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -103,6 +106,22 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         idle();
+    }
+
+    /**
+     * Counts the answers the list shows from now on. A list page that reloads asks twice, by its
+     * refresh header and by itself, and the answers may come in any order: a test waits for both
+     * before its next step, or the late one could replace that step's answer.
+     */
+    protected static AtomicInteger answers(RecyclerView list) {
+        AtomicInteger answers = new AtomicInteger();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answers.incrementAndGet();
+            }
+        });
+        return answers;
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */

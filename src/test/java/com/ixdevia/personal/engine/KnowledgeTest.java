@@ -22,6 +22,7 @@ import com.ixdevia.personal.engine.framework.knowledge.IndexKnowFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,20 +63,23 @@ public class KnowledgeTest extends AppTest {
         assertEquals(Config.apiUri + "/appnews/detail/1", nextStarted(index).getStringExtra("url"));
 
         // Category 金属材料 of the first group: articles 1 and 9.
+        AtomicInteger answers = answers(list);
         ((ViewGroup) tab.findViewById(R.id.lin_cate)).getChildAt(0).findViewById(R.id.rel_chance).performClick();
         idle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AdapterView<?> grid = popup.findViewById(R.id.grid);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         popup.findViewById(R.id.rel_sure).performClick();
-        waitUntil("the filtered list", () -> list.getAdapter().getItemCount() == 3);
+        waitUntil("the filtered list, loaded and refreshed", () -> answers.get() == 2);
+        assertEquals(3, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         idle();
         assertEquals(List.of("高温合金的疲劳寿命预测", "增材制造的缺陷控制"), titles());
 
         SearchView search = tab.findViewById(R.id.filter_edit);
         search.setQuery("增材", true);
-        waitUntil("the search result", () -> titles().equals(List.of("增材制造的缺陷控制")));
+        waitUntil("the search result, loaded and refreshed", () -> answers.get() == 4);
+        assertEquals(List.of("增材制造的缺陷控制"), titles());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content).performClick();
         Intent detail = nextStarted(index);

@@ -39,6 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -80,14 +81,17 @@ public class QuestionTest extends AppTest {
         idleFor(500);
         assertEquals("no page after the last", loads, count("GET /question/get_question_list"));
 
+        AtomicInteger answers = answers(list);
         tapClickable(index.findViewById(R.id.lin_cate), "信息技术");
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tapText(popup, "人工智能");
         popup.findViewById(R.id.rel_sure).performClick();
-        waitUntil("the filtered list", () -> list.getAdapter().getItemCount() == 9 && !shows(index, "3D打印件"));
+        waitUntil("the filtered list, loaded and refreshed", () -> answers.get() == 2);
+        assertTrue(list.getAdapter().getItemCount() == 9 && !shows(index, "3D打印件"));
 
         ((SearchView) index.findViewById(R.id.filter_edit)).setQuery("历史问题8", true);
-        waitUntil("the search result", () -> list.getAdapter().getItemCount() == 2);
+        waitUntil("the search result, loaded and refreshed", () -> answers.get() == 4);
+        assertEquals(2, list.getAdapter().getItemCount());
         tapClickable(list, "历史问题8");
         Intent web = started(index, WebViewActivity.class);
         assertEquals(server.url() + "/appquestion/detail/13", web.getStringExtra("url"));

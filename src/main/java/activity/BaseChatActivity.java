@@ -214,7 +214,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(R.layout.ixdevia_chat_layout);
         initView ();
         EventBus.getDefault().register(this);
@@ -516,6 +516,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                         public void onComplete() {
                             ((PermissionPresenter)presenters[0]).requestPermission(3);
                             manual=true;
+                            cameraStorage=true;
                         }
                     });
             }else {
@@ -538,6 +539,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                     public void onComplete() {
                         ((PermissionPresenter)presenters[0]).requestPermission(3);
                         manual=true;
+                        cameraStorage=false;
                     }
                 });
         }else if (newsBottomItem.getId()== 4){
@@ -771,6 +773,8 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                         HashMap map = new HashMap<>();
                         map.put("receiver_user_id", "" + user_id);
                         map.put("path", response);
+                        if (file.exists())
+                            dbMessage.photo_size = FileHelper.getBytes(file.getPath()).length;
                         map.put("photo_size", "" + dbMessage.photo_size);
                         map.put("photo_width", "" + image_width);
                         map.put("photo_height", "" + image_height);
@@ -895,9 +899,9 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                     manual=false;
                 }
             }else if (requestCode == 3){
-                // The first storage grant opens the album and sets pictureStorage. Later storage
-                // grants open the camera instead.
-                if (!pictureStorage){
+                // A storage grant requested from the album opens the album. One requested from
+                // the camera is handled by the branch above.
+                if (!cameraStorage){
                     Intent intent = new Intent(this, BasePhotoAlbumActivity.class);
                     startActivityForResult(intent, PHOTO_IMAGE_FOLDER);
                     manual=false;
@@ -985,12 +989,19 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 
     /**
      * Returns the same message objects in a new list. Each sender avatar is set to the logged-in
-     * user's, and each target avatar to the one on the newest (last) row. The list must not be
-     * empty, since the last element is read first; both callers check this.
+     * user's, and each target avatar to the one on the newest row that has one, else the last
+     * row's. The list must not be empty, since the last element is read first; both callers
+     * check this.
      */
     private List<DBMessage> updateHead(List<DBMessage> dbMessageList){
         List<DBMessage> msList=new ArrayList<>();
         DBMessage dbMessage=dbMessageList.get(dbMessageList.size()-1);
+        for (int x=dbMessageList.size()-1;x>=0;x--){
+            if (!TextUtils.isEmpty(dbMessageList.get(x).target_head_image_path)){
+                dbMessage=dbMessageList.get(x);
+                break;
+            }
+        }
         for (int x=0;x<dbMessageList.size();x++){
             DBMessage message=dbMessageList.get(x);
             message.sender_head_image_path=baseUser.getHead_image_path(chatActivity);
@@ -1133,7 +1144,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                                 dbMessage.message_status = 0;
                                 dbMessage.failed = true;
                                 mHandler.sendEmptyMessage(100);
-                                MessageHelper.updateMessage(dbMessage, 0);
+                                MessageHelper.updateMessage(dbMessage, id);
                             }
                         });
                     } else {
@@ -1332,8 +1343,12 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onFail() {
-                        // Only a toast. The local message stays pending with status 2 and failed.
+                        // Shows a toast and marks the local message failed with status 0.
                         ToastHelper.failed(BaseChatActivity.this, "上传失败");
+                        dbMessage.failed = true;
+                        dbMessage.message_status = 0;
+                        mHandler.sendEmptyMessage(100);
+                        MessageHelper.updateMessage(dbMessage, id);
                     }
                 });
     }
@@ -1371,7 +1386,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                             dbMessage.message_status = 0;
                             dbMessage.failed = true;
                             mHandler.sendEmptyMessage(100);
-                            MessageHelper.updateMessage(dbMessage, 0);
+                            MessageHelper.updateMessage(dbMessage, id);
                         }
                     });
                 } else {
@@ -1389,6 +1404,10 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
             @Override
             public void onFail() {
                 ToastHelper.failed(BaseChatActivity.this, "上传失败");
+                dbMessage.message_status = 0;
+                dbMessage.failed = true;
+                mHandler.sendEmptyMessage(100);
+                MessageHelper.updateMessage(dbMessage, id);
             }
         });
     }

@@ -368,7 +368,7 @@ public class BaseChatAdapter  extends BaseAdapter implements View.OnClickListene
                         params.height = defaultLength;
                     } else if (message.voice_length <= 40) {
                         params.width = (int) (mScreenSize.widthSize * 0.2 + mScreenSize.widthSize * 0.015 * 10 + mScreenSize.widthSize * 0.035 * (3));
-                        params.height = holder.user_head.getHeight();
+                        params.height = defaultLength;
                     } else if (message.voice_length < 50) {
                         params.width = (int) (mScreenSize.widthSize * 0.2 + mScreenSize.widthSize * 0.015 * 10 + mScreenSize.widthSize * 0.035 * (4));
                         params.height = defaultLength;
@@ -474,7 +474,9 @@ public class BaseChatAdapter  extends BaseAdapter implements View.OnClickListene
                         new LoadMapImageTask().execute(message, holder.iv_address, 1);
                     }
                 }
-                imageLoader.displayImage(message.location_map_path, holder.iv_address);
+                if (bitmap_map == null && message.location_map_data == null) {
+                    imageLoader.displayImage(message.location_map_path, holder.iv_address);
+                }
                 if (message.location_address != null) {
                     holder.tv_address.setText(message.location_address);
                 }
@@ -800,8 +802,10 @@ public class BaseChatAdapter  extends BaseAdapter implements View.OnClickListene
             dbMessage = (DBMessage) object[0];
             imageView = (ImageView) object[1];
             type = (int) object[2];
-            Bitmap bitmap = ImageHelper.getBitmapFromByte(dbMessage.location_map_data.getBlob());
-            if (bitmap != null) return bitmap;
+            if (dbMessage.location_map_data != null) {
+                Bitmap bitmap = ImageHelper.getBitmapFromByte(dbMessage.location_map_data.getBlob());
+                if (bitmap != null) return bitmap;
+            }
             return null;
         }
 

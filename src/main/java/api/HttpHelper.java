@@ -3,6 +3,7 @@ package api;
 import activity.BaseActivity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -57,13 +58,13 @@ public class HttpHelper {
     static MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
 
     /**
-     * 创建拦截器，用于输出Http详细日志
+     * 创建拦截器，用于输出Http基本日志
      * @return
      */
     private static HttpLoggingInterceptor createInterceptor()
     {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return interceptor;
     }
 
@@ -154,6 +155,12 @@ public class HttpHelper {
                     if (code == 10004) {
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int) (System.currentTimeMillis() / 1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                genericCallback.onFail(code, message);
+                            }
+                        });
                     } else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     } else if (code == 10000) {
@@ -169,7 +176,12 @@ public class HttpHelper {
                                 }
                             });
                         } else {
-                            genericCallback.onSuccess(null);
+                            baseActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    genericCallback.onSuccess(null);
+                                }
+                            });
                         }
                     } else {
                         baseActivity.runOnUiThread(new Runnable() {
@@ -181,6 +193,12 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            genericCallback.onFail(response.code(), response.message());
+                        }
+                    });
                 }
             }
         });
@@ -198,6 +216,7 @@ public class HttpHelper {
      */
     public static <T> void post(final BaseActivity baseActivity, final Constant.Token token, final String methodUrl,
                                 Map<String,Object> params,boolean isSign, final JsonCallback jsonCallback) {
+        boolean needSign = Config.needSign;
         if (isSign) {
             Config.needSign = true;
             post(baseActivity, token, methodUrl, params, jsonCallback);
@@ -205,6 +224,7 @@ public class HttpHelper {
             Config.needSign = false;
             post(baseActivity, token, methodUrl, params, jsonCallback);
         }
+        Config.needSign = needSign;
     }
 
     /**
@@ -284,6 +304,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                jsonCallback.onFail(code, message);
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -302,7 +328,12 @@ public class HttpHelper {
                             });
 
                         }else {
-                            jsonCallback.onSuccess(null);
+                            baseActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    jsonCallback.onSuccess(null);
+                                }
+                            });
                         }
                     }
                     else
@@ -316,6 +347,12 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            jsonCallback.onFail(response.code(), response.message());
+                        }
+                    });
                 }
             }
         });
@@ -333,6 +370,7 @@ public class HttpHelper {
      */
     public static <T> void post(final BaseActivity baseActivity, final Constant.Token token, final String methodUrl,
                                 Map<String,Object> params,boolean isSign, final BaseResponseCallback baseResponseCallback) {
+        boolean needSign = Config.needSign;
         if (isSign) {
             Config.needSign = true;
             post(baseActivity, token, methodUrl, params, baseResponseCallback);
@@ -340,6 +378,7 @@ public class HttpHelper {
             Config.needSign = false;
             post(baseActivity, token, methodUrl, params, baseResponseCallback);
         }
+        Config.needSign = needSign;
     }
 
     /**
@@ -427,6 +466,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                baseResponseCallback.onFail(new Gson().fromJson(str, BaseResponse.class));
+                            }
+                        });
                     }else if(code == 10001){
                         baseActivity.onHttpUnAuthorized();
                     }else if (code != 10000){
@@ -448,6 +493,13 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    final String failure = GsonHelper.toJson(java.util.Collections.singletonMap("message", response.message()));
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            baseResponseCallback.onFail(new Gson().fromJson(failure, BaseResponse.class));
+                        }
+                    });
                 }
             }
         });
@@ -537,6 +589,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastHelper.warning(baseActivity, message);
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -565,6 +623,12 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastHelper.warning(baseActivity, response.message());
+                        }
+                    });
                 }
             }
         });
@@ -646,6 +710,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastHelper.warning(baseActivity, message);
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -665,7 +735,12 @@ public class HttpHelper {
                                 }
                             });
                         }else {
-                            listCallback.onSuccess(null);
+                            baseActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listCallback.onSuccess(null);
+                                }
+                            });
                         }
                     }else
                     {
@@ -678,6 +753,13 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    final String httpMessage = response.message();
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastHelper.warning(baseActivity, httpMessage);
+                        }
+                    });
                 }
             }
         });
@@ -701,7 +783,7 @@ public class HttpHelper {
         if (params != null) {
 
             for (String key : params.keySet()) {
-                data.append("&").append(key).append("=").append(params.get(key));
+                data.append("&").append(Uri.encode(key)).append("=").append(Uri.encode(params.get(key)));
             }
         }
 
@@ -771,6 +853,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastHelper.warning(baseActivity, message);
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -790,7 +878,12 @@ public class HttpHelper {
                                 }
                             });
                         }else {
-                            listCallback.onSuccess(null);
+                            baseActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listCallback.onSuccess(null);
+                                }
+                            });
                         }
                     }else
                     {
@@ -803,6 +896,13 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    final String httpMessage = response.message();
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastHelper.warning(baseActivity, httpMessage);
+                        }
+                    });
                 }
             }
         });
@@ -885,6 +985,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                jsonCallback.onFail(code, message);
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -902,7 +1008,12 @@ public class HttpHelper {
                                 }
                             });
                         }else {
-                            jsonCallback.onSuccess(null);
+                            baseActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    jsonCallback.onSuccess(null);
+                                }
+                            });
                         }
                     }else
                     {
@@ -915,6 +1026,14 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    final int httpCode = response.code();
+                    final String httpMessage = response.message();
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            jsonCallback.onFail(httpCode, httpMessage);
+                        }
+                    });
                 }
             }
         });
@@ -995,6 +1114,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                genericCallback.onFail(code, message);
+                            }
+                        });
                     }
                     else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
@@ -1013,7 +1138,12 @@ public class HttpHelper {
                                 }
                             });
                         }else {
-                            genericCallback.onSuccess(null);
+                            baseActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    genericCallback.onSuccess(null);
+                                }
+                            });
                         }
                     }else
                     {
@@ -1026,6 +1156,14 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    final int httpCode = response.code();
+                    final String httpMessage = response.message();
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            genericCallback.onFail(httpCode, httpMessage);
+                        }
+                    });
                 }
             }
         });
@@ -1105,6 +1243,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                baseResponseCallback.onFail(new Gson().fromJson(str, BaseResponse.class));
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -1126,6 +1270,13 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    final String failure = GsonHelper.toJson(java.util.Collections.singletonMap("message", response.message()));
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            baseResponseCallback.onFail(new Gson().fromJson(failure, BaseResponse.class));
+                        }
+                    });
                 }
             }
         });
@@ -1149,7 +1300,7 @@ public class HttpHelper {
         if (params != null) {
 
             for (String key : params.keySet()) {
-                data.append("&").append(key).append("=").append(params.get(key));
+                data.append("&").append(Uri.encode(key)).append("=").append(Uri.encode(params.get(key)));
             }
         }
 
@@ -1218,6 +1369,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                genericCallback.onFail(code, message);
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -1235,7 +1392,12 @@ public class HttpHelper {
                                 }
                             });
                         }else {
-                            genericCallback.onSuccess(null);
+                            baseActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    genericCallback.onSuccess(null);
+                                }
+                            });
                         }
                     }else
                     {
@@ -1248,6 +1410,14 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    final int httpCode = response.code();
+                    final String httpMessage = response.message();
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            genericCallback.onFail(httpCode, httpMessage);
+                        }
+                    });
                 }
             }
         });
@@ -1336,6 +1506,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                genericCallback.onFail(code, message);
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -1354,7 +1530,12 @@ public class HttpHelper {
                                 }
                             });
                         }else {
-                            genericCallback.onSuccess(null);
+                            baseActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    genericCallback.onSuccess(null);
+                                }
+                            });
                         }
                     }else
                     {
@@ -1367,6 +1548,14 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    final int httpCode = response.code();
+                    final String httpMessage = response.message();
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            genericCallback.onFail(httpCode, httpMessage);
+                        }
+                    });
                 }
             }
         });
@@ -1452,6 +1641,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                baseResponseCallback.onFail(new Gson().fromJson(str, BaseResponse.class));
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -1473,6 +1668,13 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    final String failure = GsonHelper.toJson(java.util.Collections.singletonMap("message", response.message()));
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            baseResponseCallback.onFail(new Gson().fromJson(failure, BaseResponse.class));
+                        }
+                    });
                 }
             }
         });
@@ -1559,6 +1761,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                genericCallback.onFail(code, message);
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -1577,7 +1785,12 @@ public class HttpHelper {
                                 }
                             });
                         }else {
-                            genericCallback.onSuccess(null);
+                            baseActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    genericCallback.onSuccess(null);
+                                }
+                            });
                         }
                     }else
                     {
@@ -1590,6 +1803,14 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    final int httpCode = response.code();
+                    final String httpMessage = response.message();
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            genericCallback.onFail(httpCode, httpMessage);
+                        }
+                    });
                 }
             }
         });
@@ -1675,6 +1896,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                baseResponseCallback.onFail(new Gson().fromJson(str, BaseResponse.class));
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -1696,6 +1923,13 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    final String failure = GsonHelper.toJson(java.util.Collections.singletonMap("message", response.message()));
+                    baseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            baseResponseCallback.onFail(new Gson().fromJson(failure, BaseResponse.class));
+                        }
+                    });
                 }
             }
         });
@@ -1782,6 +2016,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                genericCallback.onFail(code, message);
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -1800,7 +2040,12 @@ public class HttpHelper {
                                 }
                             });
                         }else {
-                            genericCallback.onSuccess(null);
+                            baseActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    genericCallback.onSuccess(null);
+                                }
+                            });
                         }
                     }else
                     {
@@ -1812,10 +2057,13 @@ public class HttpHelper {
                         });
                     }
                 } catch (Exception ex) {
+                    final int httpCode = response.code();
+                    final String httpMessage = response.message();
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ToastHelper.failed(baseActivity,"抱歉，程序出现异常，请稍后再试");
+                            genericCallback.onFail(httpCode, httpMessage);
                         }
                     });
                     ex.printStackTrace();
@@ -1902,6 +2150,12 @@ public class HttpHelper {
                     if(code == 10004){
                         int time_stamp = Integer.parseInt(object.optString("time_stamp"));
                         Config.timeStamp = (int)(System.currentTimeMillis()/1000 - time_stamp);
+                        baseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                baseResponseCallback.onFail(new Gson().fromJson(str, BaseResponse.class));
+                            }
+                        });
                     }else if (code == 10001) {
                         baseActivity.onHttpUnAuthorized();
                     }
@@ -1922,10 +2176,12 @@ public class HttpHelper {
                         });
                     }
                 } catch (Exception ex) {
+                    final String failure = GsonHelper.toJson(java.util.Collections.singletonMap("message", response.message()));
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ToastHelper.failed(baseActivity,"抱歉，程序出现异常，请稍后再试");
+                            baseResponseCallback.onFail(new Gson().fromJson(failure, BaseResponse.class));
                         }
                     });
                     ex.printStackTrace();
@@ -2038,7 +2294,7 @@ public class HttpHelper {
             builder.method("GET", null);
             builder.addHeader("login_from", "app");
             builder.addHeader("Content-Type", "application/json; charset=uft-8");
-            builder.addHeader("Authorization", token == Constant.Token.Anonymous? Config.apiAnonymousToken : new BaseUser().getAccess_token(context));
+            builder.addHeader("Authorization", token == Constant.Token.Anonymous? Config.apiAnonymousToken : new BaseUser().getAccess_token(context) == null? "" : new BaseUser().getAccess_token(context));
         }
 
 
@@ -2100,7 +2356,7 @@ public class HttpHelper {
 
             request = new Request.Builder()
                     .url(Config.fileUri + "/file/upload_image")
-                    .addHeader("Authorization", token == Constant.Token.Anonymous ? Config.apiAnonymousToken : new BaseUser().getAccess_token(baseActivity))
+                    .addHeader("Authorization", token == Constant.Token.Anonymous ? Config.apiAnonymousToken : new BaseUser().getAccess_token(baseActivity) == null ? "" : new BaseUser().getAccess_token(baseActivity))
                     .addHeader("app_key", Config.appKey)
                     .addHeader("timestamp", timeStamp)
                     .addHeader("nonce", nonce)
@@ -2111,7 +2367,7 @@ public class HttpHelper {
         } else {
             request = new Request.Builder()
                     .url(Config.fileUri + "/file/upload_image")
-                    .addHeader("Authorization", token == Constant.Token.Anonymous ? Config.apiAnonymousToken : new BaseUser().getAccess_token(baseActivity))
+                    .addHeader("Authorization", token == Constant.Token.Anonymous ? Config.apiAnonymousToken : new BaseUser().getAccess_token(baseActivity) == null ? "" : new BaseUser().getAccess_token(baseActivity))
                     .addHeader("app_key", Config.appKey)
                     .addHeader("login_from", "app")
                     .post(body)
@@ -2310,6 +2566,8 @@ public class HttpHelper {
                 if (response.isSuccessful()) {
                     byte[] imageBytes = response.body().bytes();
                     bytesCallback.onSuccess(imageBytes);
+                } else {
+                    response.close();
                 }
             }
         });

@@ -21,10 +21,10 @@ public class BaseEntityLogic {
                 jsonCallback.onSuccess(object);
             }
 
-            // Failures are dropped here, so jsonCallback only hears about success.
+            // Failures are passed on, so jsonCallback hears about both outcomes.
             @Override
             public void onFail(int role, String message) {
-
+                jsonCallback.onFail(role, message);
             }
         });
     }

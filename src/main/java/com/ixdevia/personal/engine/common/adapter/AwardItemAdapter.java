@@ -74,6 +74,7 @@ public class AwardItemAdapter extends BaseAdapter {
         // An absent path shows a gray colour instead of an image, so a recycled tile never keeps
         // an older picture.
         if(StringUtil.NullOrKong(award.getImage_path())){
+            Glide.with(context).clear(holder.itemNetImage);
             holder.itemNetImage.setImageResource(R.color.gray);
         }else{
             Glide.with(context).load(Config.picUrl + award.getImage_path()).into(holder.itemNetImage);

@@ -93,6 +93,7 @@ public class EducationltemAdapter extends BaseAdapter {
                 }
             });
         } else {
+            Glide.with(context).clear(viewHolder.imageCard);
             viewHolder.imageCard.setImageResource(R.color.gray);
             viewHolder.imageCard.setOnClickListener(null);
         }

@@ -15,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.donkingliang.labels.LabelsView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -96,6 +97,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      */
     public ViewHolder setLabel(int viewId, String tags) {
         LabelsView view = view(viewId);
+        if (tags.isEmpty()) {
+            view.setLabels(new ArrayList<String>());
+            return this;
+        }
         view.setLabels(Arrays.asList(tags.split(",")));
         return this;
     }

@@ -196,6 +196,7 @@ public class OssServiceUtil {
                     Log.e("RawMessage", serviceException.getRawMessage());
                     errorMsg = serviceException.toString();
                 }
+                callback.getPicData(null, errorMsg);
             }
         });
     }
@@ -221,7 +222,7 @@ public class OssServiceUtil {
         put.setCallbackParam(new HashMap<String, String>() {
             {
                 put("callbackUrl", path);
-                put("callbackBody", "filename=${object}&size=${size}&action=${x:action}}");
+                put("callbackBody", "filename=${object}&size=${size}&action=${x:action}");
             }
         });
         Map<String, String> callbackVars = new HashMap<>();
@@ -254,7 +255,7 @@ public class OssServiceUtil {
                     Log.e("RawMessage", serviceException.getRawMessage());
                     errorMsg = serviceException.toString();
                 }
-
+                Observable.just(errorMsg).observeOn(AndroidSchedulers.mainThread()).subscribe(msg -> callback.getPicData(null, msg));
             }
         });
     }

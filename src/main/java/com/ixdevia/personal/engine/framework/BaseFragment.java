@@ -48,6 +48,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void showDialog(String msg){
+        if (dialog != null) dialog.dismiss();
         dialog = new LoadingDailog.Builder(getActivity())
                 .setMessage(msg)
                 .setCancelable(true)

@@ -85,10 +85,14 @@ public class ActionAddPresenter extends BasePre implements ActionContract.Action
                         }
                     }
 
-                    // Network errors are only logged. No view callback runs.
+                    // Network errors are reported to the view in the same way as a server failure.
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        if (type == 0)
+                            view.showResult(null);
+                        else
+                            view.showSuccess(null, e.getMessage());
                     }
 
                     @Override
@@ -124,6 +128,7 @@ public class ActionAddPresenter extends BasePre implements ActionContract.Action
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -166,6 +171,7 @@ public class ActionAddPresenter extends BasePre implements ActionContract.Action
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -201,6 +207,7 @@ public class ActionAddPresenter extends BasePre implements ActionContract.Action
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

@@ -76,6 +76,7 @@ public class ActionAddVoucharPresenter extends BasePre implements ActionContract
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -120,6 +121,7 @@ public class ActionAddVoucharPresenter extends BasePre implements ActionContract
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

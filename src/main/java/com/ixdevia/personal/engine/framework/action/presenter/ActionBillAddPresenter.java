@@ -39,10 +39,11 @@ public class ActionBillAddPresenter extends BasePre implements ActionContract.Ac
     }
 
     /**
-     * This presenter clears nothing here.
+     * Clears the pending requests of this presenter.
      */
     @Override
     public void unsubscribe() {
+        mCompositeDisposable.clear();
     }
 
     @Override
@@ -67,7 +68,7 @@ public class ActionBillAddPresenter extends BasePre implements ActionContract.Ac
                             }
                         } else {
                             // Server failures are shown with the server message. Network errors
-                            // are only logged.
+                            // are shown with the error message.
                             view.showDialog(gson.getMessage());
                         }
                     }
@@ -75,6 +76,7 @@ public class ActionBillAddPresenter extends BasePre implements ActionContract.Ac
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.showDialog(e.getMessage());
                     }
 
                     @Override
@@ -107,6 +109,7 @@ public class ActionBillAddPresenter extends BasePre implements ActionContract.Ac
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.showDialog(e.getMessage());
                     }
 
                     @Override

@@ -244,6 +244,12 @@ ActionJoin actionJoin;
         this.presenter=presenter;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.unsubscribe();
+    }
+
     /**
      * All extras of the host activity's intent are passed on to ActionPayTypeActivity before the
      * host is finished.

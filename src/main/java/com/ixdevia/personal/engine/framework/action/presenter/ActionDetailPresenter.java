@@ -71,10 +71,11 @@ public class ActionDetailPresenter extends BasePre implements ActionContract.Act
                         }
                     }
 
-                    // Request errors are only printed. The view gets no callback from this path.
+                    // Request errors are printed and shown to the view in a dialog.
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.showDialog(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override

@@ -65,10 +65,11 @@ public class ActionJoinDetailPresenter extends BasePre implements ActionContract
                         }
                     }
 
-                    // Errors are only printed. The view is not notified.
+                    // Errors are printed and their message is shown in a dialog.
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.showDialog(e.getMessage());
                     }
 
                     @Override

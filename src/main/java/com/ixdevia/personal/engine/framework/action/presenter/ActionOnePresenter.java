@@ -70,6 +70,7 @@ public class ActionOnePresenter extends BasePre implements ActionContract.Action
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.showDialog(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override

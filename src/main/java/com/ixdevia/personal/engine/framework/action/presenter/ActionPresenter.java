@@ -55,8 +55,9 @@ public class ActionPresenter extends BasePre {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Errors are only printed. initFragment is not called.
+                        // Errors are printed and their message is shown. initFragment is not called.
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

@@ -103,7 +103,9 @@ public class ActionIndexActivity extends AppCompatActivity {
                 }
                 // Every page gets the keyword, but onResume is called directly only on the visible
                 // page to reload it.
-                fragments.get(viewpager.getCurrentItem()).onResume();
+                if (!fragments.isEmpty()) {
+                    fragments.get(viewpager.getCurrentItem()).onResume();
+                }
 
                 // Returning false leaves SearchView's own submit handling in place.
                 return false;
@@ -156,6 +158,7 @@ public class ActionIndexActivity extends AppCompatActivity {
     }
 
     public void showDialog(String msg) {
+        if (dialog != null) dialog.dismiss();
         dialog = new LoadingDailog.Builder(this)
                 .setMessage(msg)
                 .setCancelable(true)

@@ -289,6 +289,10 @@ public class ActionJoiningActivity extends BaseMvpActivity<ActionJoiningInfoPres
             pickDate(mHotel.getDate_hotel_check_in_min_str(), mHotel.getDate_hotel_check_in_max_str(), date -> {
                 mBody.setDate_check_in(date);
                 tvHotelCheckIn.setText(date);
+                mBody.setHotel_room_id(0);
+                mBody.setIs_joint_rent(false);
+                tvHotelRoomType.setText("");
+                llHotelChummage.setVisibility(View.GONE);
             });
         });
         tvHotelCheckOut.setOnClickListener(v -> {
@@ -299,6 +303,10 @@ public class ActionJoiningActivity extends BaseMvpActivity<ActionJoiningInfoPres
             pickDate(mHotel.getDate_hotel_check_out_min_str(), mHotel.getDate_hotel_check_out_max_str(), date -> {
                 mBody.setDate_check_out(date);
                 tvHotelCheckOut.setText(date);
+                mBody.setHotel_room_id(0);
+                mBody.setIs_joint_rent(false);
+                tvHotelRoomType.setText("");
+                llHotelChummage.setVisibility(View.GONE);
             });
         });
         // The rooms on offer depend on the hotel and on both dates, so they are fetched on each tap.

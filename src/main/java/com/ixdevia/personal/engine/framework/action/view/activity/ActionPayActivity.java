@@ -416,7 +416,6 @@ public class ActionPayActivity extends BaseMvpActivity<ActionPayInfoPresenter> i
                         } else {
                             mPayInfoBody.setInvoice_type_id(payInfo.getInvoice_types().get(position - 1).getInvoice_type_idX());
                         }
-                        mPayInfoBody.setInvoice_type_id(position);
                         dialog.dismiss();
                     })
                     .show();

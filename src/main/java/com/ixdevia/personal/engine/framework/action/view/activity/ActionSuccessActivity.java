@@ -41,6 +41,7 @@ public class ActionSuccessActivity extends BaseActivity {
         MyApplication.getInstance().addActivity(this);
         // An id of 0 means the extra was absent, and nothing is fetched.
         activityId = getIntent().getIntExtra("activity_id", 0);
+        initSubmitButton();
         if (activityId != 0) {
             getSuccessMsg();
         }
@@ -70,6 +71,9 @@ public class ActionSuccessActivity extends BaseActivity {
                         Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    private void initSubmitButton() {
         sub.setOnClickListener(view -> {
             // Passes the class name to closeActivity, then starts UserActionCenterActivity and
             // finishes this screen.

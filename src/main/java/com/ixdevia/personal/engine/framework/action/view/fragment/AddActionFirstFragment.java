@@ -474,6 +474,8 @@ public class AddActionFirstFragment extends BaseFragment implements BaseView<Act
             // opening the payment screen.
             if (realPrice == 0) {
                 presenter.subResult(joinDetail.getActivity_detail().getActivity_id());
+                // showfinish closes the host activity once the confirmation returns.
+                return;
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", joinDetail.getActivity_detail().getActivity_id());
@@ -484,7 +486,8 @@ public class AddActionFirstFragment extends BaseFragment implements BaseView<Act
             }
         }
 
-        // Finishes the host activity after every branch except the failure return above.
+        // Finishes the host activity after every branch except the failure return and the
+        // confirmation return above.
         getActivity().finish();
     }
 

@@ -41,6 +41,7 @@ public class AppStartActivity extends BaseActivity {
     @BindView(R.id.tv_version)
     TextView tvVersion;
     SharedPreferences sharedPreferences;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -80,7 +81,7 @@ public class AppStartActivity extends BaseActivity {
             MyApplication.getInstance().setUser(user);
             // Waits 3000 ms on the splash before opening the index, then finishes so back does not
             // return here.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 startActivity(new Intent(AppStartActivity.this, IndexActivity.class));
                 finish();
             }, 3000);
@@ -111,9 +112,15 @@ public class AppStartActivity extends BaseActivity {
    public void guestLoginSuccess(String token,int userid) {
         sharedPreferences.edit().putString("token", token).apply();
        sharedPreferences.edit().putInt("userId",userid).apply();
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             startActivity(new Intent(AppStartActivity.this, IndexActivity.class));
             finish();
         }, 3000);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

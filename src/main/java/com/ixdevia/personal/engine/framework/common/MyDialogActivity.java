@@ -47,7 +47,10 @@ public class MyDialogActivity extends AppCompatActivity {
 
         dialogTitle.setText(title);
         tvContent.setText(content);
-        tvSure.setText("确定");
+        tvSure.setText(suretv != null ? suretv : "确定");
+        if (canceltv != null) {
+            tvCancel.setText(canceltv);
+        }
 
     }
 

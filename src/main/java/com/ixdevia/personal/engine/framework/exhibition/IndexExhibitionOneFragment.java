@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.ixdevia.personal.engine.R;
 import com.ixdevia.personal.engine.common.Config;
@@ -73,12 +74,13 @@ public class IndexExhibitionOneFragment extends BaseFragment implements Exhibiti
      * skips the refresh-header animation on the very first load.
      */
     boolean needRefresh=true,isFIrst=true;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.smart_receview, container, false);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         articItems = new ArrayList<>();
         initRefresh();
         return root;
@@ -219,6 +221,7 @@ public class IndexExhibitionOneFragment extends BaseFragment implements Exhibiti
 
     @Override
     public void showResult(PageList<ExhibitionItem> pageItem) {
+        if (relPromsg == null) return;
         List<ExhibitionItem> items = pageItem.getList();
         relPromsg.setVisibility(View.GONE);
         refreshLayout.finishLoadMore();
@@ -292,6 +295,7 @@ public class IndexExhibitionOneFragment extends BaseFragment implements Exhibiti
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
         // A recreated view reloads on its next onResume and is treated as a first load again.
         needRefresh=true;
         isFIrst=true;

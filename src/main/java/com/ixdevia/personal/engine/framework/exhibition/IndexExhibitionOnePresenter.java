@@ -64,7 +64,7 @@ public class IndexExhibitionOnePresenter extends BasePre implements ExhibitionCo
             return;
         }
         // For typeId 0 on page 1, banners are fetched first and the list is requested only after
-        // they arrive, so addBanner sees them. If the banner call errors, no list request is made.
+        // they arrive, so addBanner sees them. If the banner call errors, the list is still requested.
         if (typeId == 0 && page == 1) {
             Disposable disposable = commRemote.getBanners(1, 43, Config.SOURCETOKEN).subscribeOn(mScheduler.io()).observeOn(mScheduler.ui()).subscribeWith(
                     new DisposableObserver<CommonResponse<List<BannerItem>>>() {
@@ -78,6 +78,7 @@ public class IndexExhibitionOnePresenter extends BasePre implements ExhibitionCo
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
+                            getIndexData(page, strIds, keywords);
                         }
 
                         @Override

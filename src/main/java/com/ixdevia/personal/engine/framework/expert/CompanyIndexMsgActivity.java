@@ -287,14 +287,16 @@ public class CompanyIndexMsgActivity extends BaseActivity{
     }
 
     /**
-     * Runs once permission is granted. userInfo must be non-null here, since it is read for the
-     * bundle even for type 3.
+     * Runs once permission is granted. userInfo is read for the bundle only when it is non-null,
+     * for any type.
      */
     public void showSuccess(int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("userId",userId);
-        bundle.putString("username",userInfo.getCompany_name());
-        bundle.putString("headImage",userInfo.getHead_image_path());
+        if(userInfo!=null){
+            bundle.putString("username",userInfo.getCompany_name());
+            bundle.putString("headImage",userInfo.getHead_image_path());
+        }
         switch (type){
             case 3:
                 // Sends the opposite of the cached follow state. The dialog opened by

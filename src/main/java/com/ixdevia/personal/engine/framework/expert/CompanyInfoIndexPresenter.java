@@ -60,6 +60,7 @@ public class CompanyInfoIndexPresenter extends BasePre {
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
+                            view.misDialog(e.getMessage());
                         }
 
                         @Override
@@ -98,6 +99,7 @@ public class CompanyInfoIndexPresenter extends BasePre {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

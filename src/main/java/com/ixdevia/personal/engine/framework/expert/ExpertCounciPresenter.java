@@ -49,6 +49,7 @@ public class ExpertCounciPresenter extends BasePre implements ExpertContract.Exp
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

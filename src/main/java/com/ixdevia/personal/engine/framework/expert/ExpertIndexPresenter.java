@@ -181,6 +181,7 @@ public class ExpertIndexPresenter extends BasePre implements ExpertContract.Expe
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -218,6 +219,7 @@ public class ExpertIndexPresenter extends BasePre implements ExpertContract.Expe
             @Override
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
+                view.misDialog(e.getMessage());
             }
 
             @Override
@@ -247,6 +249,10 @@ public class ExpertIndexPresenter extends BasePre implements ExpertContract.Expe
                         if(categoryItemResponse.getCode()==Constant.Code.SUCCESS){
                             MyApplication.getInstance().setCategoryItemList(categoryItemResponse.getData());
                             view.initCates(categoryItemResponse.getData());
+                        }else if(categoryItemResponse.getCode()== Constant.Code.NEEDLOGIN){
+                            view.quiteLogin();
+                        }else {
+                            view.misDialog(categoryItemResponse.getMessage());
                         }
                     }
 
@@ -291,6 +297,7 @@ public class ExpertIndexPresenter extends BasePre implements ExpertContract.Expe
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

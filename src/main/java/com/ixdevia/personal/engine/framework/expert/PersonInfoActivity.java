@@ -308,12 +308,13 @@ public class PersonInfoActivity extends BaseActivity {
      */
     public void showSuccess(int type){
 
-        // userInfo is read without a null check. It is set in onMessageEvent before the listeners
-        // are attached.
+        // userInfo may be null when only user details arrived; the follow action does not need it.
         Bundle bundle = new Bundle();
         bundle.putInt("userId", userId);
-        bundle.putString("username", userInfo.getPerson_name());
-        bundle.putString("headImage", userInfo.getHead_image_path());
+        if(userInfo!=null){
+            bundle.putString("username", userInfo.getPerson_name());
+            bundle.putString("headImage", userInfo.getHead_image_path());
+        }
 
         switch (type){
             case 1:

@@ -70,6 +70,7 @@ public class PersonInfoPresenter extends BasePre {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage() != null ? e.getMessage() : "");
 
                     }
 
@@ -111,6 +112,7 @@ public class PersonInfoPresenter extends BasePre {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage() != null ? e.getMessage() : "");
 
                     }
 

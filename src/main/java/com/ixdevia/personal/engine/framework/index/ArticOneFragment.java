@@ -89,6 +89,9 @@ public class ArticOneFragment extends BaseFragment implements IndexContract.Arti
     private boolean isViewCreated;
     private boolean isUIVisible;
 
+    public ArticOneFragment() {
+    }
+
     public ArticOneFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
     }

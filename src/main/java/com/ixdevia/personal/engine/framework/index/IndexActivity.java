@@ -87,6 +87,7 @@ public class IndexActivity extends BaseActivity {
     List<Fragment> fragments;
     User user;
     boolean isFirt=true;
+    boolean isMessageStarted=false;
     VersionPresenter mVersionPresenter;
     int currentPage=0;
 
@@ -183,11 +184,11 @@ public class IndexActivity extends BaseActivity {
         } else {
             // Message fetching and receiving start only on the first resume that has a complete
             // user, not on later resumes.
-            if (!isFirt) {
-                return;
+            if (!isMessageStarted) {
+                isMessageStarted = true;
+                MessageHelper.getUnreceivedMessageList(this);
+                MessageHelper.startReceiveMessage(this);
             }
-            MessageHelper.getUnreceivedMessageList(this);
-            MessageHelper.startReceiveMessage(this);
         }
         // The permission request runs once per activity instance, on the first resume, whether or
         // not a user is set.

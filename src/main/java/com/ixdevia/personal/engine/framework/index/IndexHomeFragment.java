@@ -414,7 +414,9 @@ public class IndexHomeFragment extends BaseFragment implements IndexContract.Hom
      */
     public void changeItemsStatus(int position, boolean status) {
         misDialog("");
-        expertItems.get(position).setHas_attention(status);
+        if (position < expertItems.size()) {
+            expertItems.get(position).setHas_attention(status);
+        }
         expertItemAdapter.notifyDataSetChanged();
     }
 

@@ -29,6 +29,7 @@ public class IndexHomePresenter extends BasePre implements IndexContract.HomePre
     IndexRepositity repositity;
     IndexHomeFragment view;
     CommRemote commRemote;
+    private Disposable dataDisposable;
 
     public IndexHomePresenter(IndexRepositity repositity, IndexHomeFragment view) {
         this.repositity = repositity;
@@ -41,9 +42,11 @@ public class IndexHomePresenter extends BasePre implements IndexContract.HomePre
 
     @Override
     public void getData() {
-        // clear() disposes every pending request in the shared composite. That includes a running
-        // changeStatus or getPermission, not only an earlier getData.
-        mCompositeDisposable.clear();
+        // Only an earlier getData request is disposed here. A running changeStatus or
+        // getPermission keeps going.
+        if (dataDisposable != null) {
+            mCompositeDisposable.remove(dataDisposable);
+        }
         // token is used as it stands. In this class, only getPermission reloads it from
         // MyApplication.
         Disposable d = repositity.getIndex(token)
@@ -71,6 +74,7 @@ public class IndexHomePresenter extends BasePre implements IndexContract.HomePre
                     }
                 });
         mCompositeDisposable.add(d);
+        dataDisposable = d;
     }
 
     /**
@@ -102,6 +106,7 @@ public class IndexHomePresenter extends BasePre implements IndexContract.HomePre
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -140,6 +145,7 @@ public class IndexHomePresenter extends BasePre implements IndexContract.HomePre
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
+                            view.misDialog("");
                         }
 
                         @Override

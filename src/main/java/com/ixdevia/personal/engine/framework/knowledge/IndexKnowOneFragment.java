@@ -126,9 +126,13 @@ public class IndexKnowOneFragment extends BaseFragment implements KnowledgeContr
                     holder.setText(R.id.thesis_content, articItem.getTitle());
                     holder.setText(R.id.thesis_author, "原作者：" + articItem.getOriginal_author());
                     holder.setText(R.id.thesis_type, articItem.getArticle_type_name());
-                    // Labels are set only when tags are neither null nor empty.
+                    // Labels are shown only when tags are neither null nor empty; otherwise they
+                    // are hidden, so a recycled row does not keep the previous article's tags.
                     if (!(articItem.getTags() == null || articItem.getTags().equals(""))) {
+                        holder.setVisible(R.id.labels, true);
                         holder.setLabel(R.id.labels, articItem.getTags());
+                    } else {
+                        holder.setVisible(R.id.labels, false);
                     }
                     holder.setCricleImageFromNet(R.id.tv_thesis_pic, Config.picUrl + articItem.getHead_image_path());
                     holder.setOnClickListener(R.id.content, new View.OnClickListener() {

@@ -67,6 +67,7 @@ public class IndexKnowOnePresenter extends BasePre implements KnowledgeContract.
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
+                            getIndexData(page,h,l);
                         }
 
                         @Override

@@ -245,8 +245,8 @@ public class AddEducationFragment extends BaseFragment implements LoginContract.
                 }
                 new DatePickerDialog(getActivity(), (view, year, monthOfYear, dayOfMonth) -> {
                     // DatePickerDialog months are 0-based, so 1 is added. Picking 5 March 2020
-                    // gives "2020-3". The day is not included.
-                    String date = year + "-" + (monthOfYear + 1);
+                    // gives "2020-3-5".
+                    String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                     holder.itemAddTvStartTime.setText(date);
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH)).show();
@@ -309,7 +309,7 @@ public class AddEducationFragment extends BaseFragment implements LoginContract.
             holder.itemAddTvEducationPosition.setTag(userEducation.getDegree_id());
             holder.itemAddTvLanguage.setText(userEducation.getLanguage_name());
             holder.itemAddTvLanguage.setTag(userEducation.getLanguage_id());
-            holder.itemAddTvLanguageType.setText(userEducation.getLanguage_name());
+            holder.itemAddTvLanguageType.setText(userEducation.getLanguage_level_name());
             holder.itemAddTvLanguageType.setTag(userEducation.getLanguage_level_id());
             holder.itemAddTvEducation.setTag(userEducation.getEducation_id());
             if (userEducation.getCertificate_path() != null && !userEducation.getCertificate_path().equals("")) {

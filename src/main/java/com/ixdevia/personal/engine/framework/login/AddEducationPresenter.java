@@ -67,6 +67,7 @@ public class AddEducationPresenter extends BasePre implements LoginContract.AddE
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog("网路错误，请重新加载");
                     }
 
                     @Override
@@ -102,7 +103,7 @@ public class AddEducationPresenter extends BasePre implements LoginContract.AddE
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
-
+                        view.misDialog("网路错误，请重新加载");
                     }
 
                     @Override

@@ -98,6 +98,9 @@ public class AddSkillFragment extends BaseFragment implements LoginContract.AddS
         row.findViewById(R.id.item_skil_del).setOnClickListener(v -> {
             linContent.removeView(row);
             rows.remove(row);
+            for (int i = 0; i < rows.size(); i++) {
+                ((TextView) rows.get(i).findViewById(R.id.item_skil_title)).setText("专业技能" + (i + 1));
+            }
         });
         linContent.addView(row);
     }
@@ -145,6 +148,15 @@ public class AddSkillFragment extends BaseFragment implements LoginContract.AddS
     public void regiserSuccess() {
         misDialog("提交成功");
         ((AddSkillActivity) getActivity()).showWork();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // No presenter is set when the skills are shown from user info.
+        if (mPresenter != null) {
+            mPresenter.unsubscribe();
+        }
     }
 
     @Override

@@ -46,6 +46,7 @@ public class AddSkillPresenter extends BasePre implements LoginContract.AddSkill
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog("网路错误，请重新加载");
                     }
 
                     @Override

@@ -45,6 +45,7 @@ public class AddWorkPresenter extends BasePre implements LoginContract.AddWorkPr
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog("网路错误，请重新加载");
                     }
 
                     @Override

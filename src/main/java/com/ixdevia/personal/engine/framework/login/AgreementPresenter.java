@@ -48,8 +48,9 @@ public class AgreementPresenter extends BasePre {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Failures are only printed; the view gets no callback.
+                        // Failures are printed and their message is shown to the user.
                         e.printStackTrace();
+                        view.showDialog(e.getMessage());
                     }
 
                     @Override

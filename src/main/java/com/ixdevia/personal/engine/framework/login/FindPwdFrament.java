@@ -40,10 +40,11 @@ public class FindPwdFrament extends BaseFragment implements LoginContract.ResetP
     RelativeLayout relPwd;
     private int type;
     /**
-     * Seconds for the resend countdown. onTick overwrites it with the seconds left, so it does not
-     * stay at 60.
+     * Seconds for the resend countdown. onTick overwrites it with the seconds left; it is set back
+     * to 60 when the countdown ends or is cancelled.
      */
     private int time = 60;
+    private CountDownTimer countDownTimer;
 
     public void setType(int type) {
         this.type = type;
@@ -70,6 +71,16 @@ public class FindPwdFrament extends BaseFragment implements LoginContract.ResetP
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        time = 60;
+        super.onDestroyView();
+    }
+
+    @Override
     public void regiserSuccess(int result) {
         misDialog("找回密码成功");
         getActivity().finish();
@@ -86,7 +97,7 @@ public class FindPwdFrament extends BaseFragment implements LoginContract.ResetP
     private void countdonw() {
         // With time = 60 this runs 60000 ms and ticks every 1000 ms, so the label counts down from
         // about 60 to 1.
-        new CountDownTimer(time * 1000, 1000) {//最后面是间隔时间
+        countDownTimer = new CountDownTimer(time * 1000, 1000) {//最后面是间隔时间
             @Override
             public void onTick(long l) {//每间隔1秒执行的方法，其中l为上个时间减去间隔时间后剩下的倒计时时间
                 // The button stays disabled for the whole countdown so no second code can be
@@ -98,6 +109,7 @@ public class FindPwdFrament extends BaseFragment implements LoginContract.ResetP
 
             @Override
             public void onFinish() {
+                time = 60;
                 tvGetCode.setEnabled(true);
                 tvGetCode.setText("重新发送");
 

@@ -88,8 +88,9 @@ public class LoginPresenter extends BasePre implements LoginContract.LoginPre {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Errors are only printed; the view gets no callback here.
+                        // Errors are printed and the dialog is dismissed with the error message.
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

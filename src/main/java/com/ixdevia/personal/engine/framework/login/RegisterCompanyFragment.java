@@ -229,7 +229,8 @@ public class RegisterCompanyFragment extends BaseFragment implements BaseView<Re
 
 
         //oss返回地址需要手动添加"/"
-        ossPath = "/" + path;
+        String imagePath = "/" + path;
+        ossPath = imagePath;
         // View work is posted to the UI thread so this can be called from a background callback.
         // For example, path "a/b.jpg" is stored as "/a/b.jpg" and loaded from Config.picUrl +
         // "/a/b.jpg".
@@ -238,18 +239,18 @@ public class RegisterCompanyFragment extends BaseFragment implements BaseView<Re
             switch (request) {
                 case 199://用户头像
                     Glide.with(getActivity())
-                            .load(Config.picUrl + ossPath)
+                            .load(Config.picUrl + imagePath)
                             .into(userHead);
                     // The tag keeps the path without Config.picUrl. That relative path is what
                     // gets submitted.
-                    userHead.setTag(ossPath);
+                    userHead.setTag(imagePath);
                     break;
                 case 200://营业执照
 
                     Glide.with(getActivity())
-                            .load(Config.picUrl + ossPath)
+                            .load(Config.picUrl + imagePath)
                             .into(imageCardOne);
-                    imageCardOne.setTag(ossPath);
+                    imageCardOne.setTag(imagePath);
                     break;
 
             }
@@ -385,6 +386,7 @@ public class RegisterCompanyFragment extends BaseFragment implements BaseView<Re
     private void countdonw() {
         // With time 60 the timer runs 60000 ms and ticks once a second. The button stays disabled
         // until onFinish re-enables it as "重新发送".
+        time = 60;
         CountDownTimer countDownTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

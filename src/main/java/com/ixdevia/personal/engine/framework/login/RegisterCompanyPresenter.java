@@ -45,6 +45,7 @@ public class RegisterCompanyPresenter extends BasePre implements BasePresenter {
     CommRemote commRemote;
 
     OssKey ossKey;
+    private Disposable codeDisposable;
 
     public RegisterCompanyPresenter(RegisterCompanyFragment view, UserRepositity repositity) {
         this.view = view;
@@ -95,6 +96,7 @@ public class RegisterCompanyPresenter extends BasePre implements BasePresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -133,6 +135,7 @@ public class RegisterCompanyPresenter extends BasePre implements BasePresenter {
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
+                            view.misDialog(e.getMessage());
                         }
 
                         @Override
@@ -182,16 +185,18 @@ public class RegisterCompanyPresenter extends BasePre implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
                 }).launch();    //启动压缩
     }
 
     /**
-     * Clears every request pending in mCompositeDisposable first, including a registration or key
-     * fetch still in flight.
+     * Disposes an earlier code request first; a registration or key fetch still in flight is kept.
      */
     public void getCode(String mobile) {
-        mCompositeDisposable.clear();
+        if (codeDisposable != null) {
+            codeDisposable.dispose();
+        }
         view.showDialog();
         JSONObject object = new JSONObject();
         try {
@@ -220,12 +225,14 @@ public class RegisterCompanyPresenter extends BasePre implements BasePresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
                     }
                 });
+        codeDisposable = disposable;
         mCompositeDisposable.add(disposable);
     }
 

@@ -53,8 +53,8 @@ public class  RegisterFrament extends BaseFragment implements LoginContract.Regi
     RelativeLayout relPwd;
     private int type;
     /**
-     * Seconds for the code countdown. onTick overwrites it and onFinish does not reset it, so a
-     * later countdown starts from the last value written.
+     * Seconds for the code countdown. onTick overwrites it and onFinish resets it to 60, so a
+     * later countdown starts from the full value.
      */
     private int time = 60;
     boolean showPwd = false;
@@ -159,6 +159,7 @@ public class  RegisterFrament extends BaseFragment implements LoginContract.Regi
             public void onFinish() {
                 tvGetCode.setEnabled(true);
                 tvGetCode.setText("重新发送");
+                time = 60;
             }
         }.start();
     }

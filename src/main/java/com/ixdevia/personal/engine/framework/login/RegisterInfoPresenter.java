@@ -133,6 +133,7 @@ public class RegisterInfoPresenter extends BasePre implements LoginContract.Regi
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -176,6 +177,7 @@ public class RegisterInfoPresenter extends BasePre implements LoginContract.Regi
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
+                            view.misDialog(e.getMessage());
                         }
 
                         @Override

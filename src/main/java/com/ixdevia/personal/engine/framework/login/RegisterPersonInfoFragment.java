@@ -352,7 +352,8 @@ public class RegisterPersonInfoFragment extends BaseFragment implements LoginCon
     public void showPhoto(final String picUrl, String smallPicPath, final int request) {
         // A leading "/" is added to the upload path. The stored tag is this relative path, and
         // Config.picUrl is put in front of it only to load the image.
-        this.ossPath = "/" + picUrl;
+        final String path = "/" + picUrl;
+        this.ossPath = path;
         // The view updates are posted to the UI thread, so the upload callback can call this from
         // any thread.
         getActivity().runOnUiThread(new Runnable() {
@@ -364,16 +365,16 @@ public class RegisterPersonInfoFragment extends BaseFragment implements LoginCon
                 // code only closes the dialog.
                 switch (request) {
                     case 199:
-                        Glide.with(getActivity()).load(Config.picUrl + ossPath).into(userHead);
-                        userHead.setTag(ossPath);
+                        Glide.with(getActivity()).load(Config.picUrl + path).into(userHead);
+                        userHead.setTag(path);
                         break;
                     case 200:
-                        Glide.with(getActivity()).load(Config.picUrl + ossPath).into(imageCardOne);
-                        imageCardOne.setTag(ossPath);
+                        Glide.with(getActivity()).load(Config.picUrl + path).into(imageCardOne);
+                        imageCardOne.setTag(path);
                         break;
                     case 201:
-                        Glide.with(getActivity()).load(Config.picUrl + ossPath).into(imageCardTwo);
-                        imageCardTwo.setTag(ossPath);
+                        Glide.with(getActivity()).load(Config.picUrl + path).into(imageCardTwo);
+                        imageCardTwo.setTag(path);
                         break;
                 }
             }

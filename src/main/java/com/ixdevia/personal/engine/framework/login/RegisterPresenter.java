@@ -31,6 +31,7 @@ public class RegisterPresenter extends BasePre implements LoginContract.Register
     RegisterFrament view;
     UserRepositity userRepositity;
     int type;
+    private DisposableObserver<CommonResponse<String>> codeObserver;
 
     /**
      * The presenter attaches itself to the view here, so the view must exist before construction.
@@ -54,9 +55,10 @@ public class RegisterPresenter extends BasePre implements LoginContract.Register
 
     @Override
     public void getCode(String phone) {
-        // clear() disposes every pending request in this presenter, including a registration still
-        // in flight, not only an earlier code request.
-        mCompositeDisposable.clear();
+        // Only an earlier code request is disposed; a registration still in flight is kept.
+        if (codeObserver != null) {
+            codeObserver.dispose();
+        }
         view.showDialog();
         JSONObject obj = new JSONObject();
         try {
@@ -80,11 +82,12 @@ public class RegisterPresenter extends BasePre implements LoginContract.Register
                         }
                     }
 
-                    // Network and parse errors are only logged. The view gets no callback, so the
-                    // dialog from showDialog is not dismissed here.
+                    // Network and parse errors are logged and passed to the view, which dismisses
+                    // the dialog from showDialog.
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -93,6 +96,7 @@ public class RegisterPresenter extends BasePre implements LoginContract.Register
                     }
                 });
 
+        codeObserver = disposableObserver;
         mCompositeDisposable.add(disposableObserver);
     }
 
@@ -109,7 +113,7 @@ public class RegisterPresenter extends BasePre implements LoginContract.Register
         Gson gson = new Gson();
         String json = gson.toJson(register);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        // Unlike getCode, this does not clear pending requests first, so repeated taps can run
+        // Unlike getCode, this does not cancel an earlier request first, so repeated taps can run
         // registrations side by side.
         DisposableObserver<CommonResponse<User>> disposableObserver = userRepositity.registerPerson(body, Config.SOURCETOKEN)
                 .subscribeOn(mScheduler.io())
@@ -143,6 +147,7 @@ public class RegisterPresenter extends BasePre implements LoginContract.Register
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -189,6 +194,7 @@ public class RegisterPresenter extends BasePre implements LoginContract.Register
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

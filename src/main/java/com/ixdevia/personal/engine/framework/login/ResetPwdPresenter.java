@@ -26,6 +26,7 @@ public class ResetPwdPresenter extends BasePre implements LoginContract.ResetPwd
     FindPwdFrament view;
     UserRepositity userRepositity;
     int type;
+    private DisposableObserver<CommonResponse<String>> codeObserver;
 
     public ResetPwdPresenter(FindPwdFrament view, UserRepositity userRepositity, int type) {
         this.view = view;
@@ -46,8 +47,10 @@ public class ResetPwdPresenter extends BasePre implements LoginContract.ResetPwd
 
     @Override
     public void getCode(String phone) {
-        // clear() disposes every pending request, including a reset still in flight.
-        mCompositeDisposable.clear();
+        // Only an earlier code request is disposed; a reset still in flight is kept.
+        if (codeObserver != null) {
+            codeObserver.dispose();
+        }
         view.showDialog();
         JSONObject obj = new JSONObject();
         try {
@@ -74,6 +77,7 @@ public class ResetPwdPresenter extends BasePre implements LoginContract.ResetPwd
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -82,6 +86,7 @@ public class ResetPwdPresenter extends BasePre implements LoginContract.ResetPwd
                     }
                 });
 
+        codeObserver = disposableObserver;
         mCompositeDisposable.add(disposableObserver);
     }
 
@@ -107,11 +112,11 @@ public class ResetPwdPresenter extends BasePre implements LoginContract.ResetPwd
                         }
                     }
 
-                    // Errors are only logged. The view is not told, and the dialog from getCode is
-                    // not dismissed by this path.
+                    // Errors are logged and passed to the view.
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

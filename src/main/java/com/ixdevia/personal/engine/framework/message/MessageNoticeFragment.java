@@ -175,8 +175,7 @@ public class MessageNoticeFragment extends BaseFragment {
             MessageHelper.updateUnReadMessage(Constant.MESSAGEGROUP.消息, user.getUser_id());
         }
         if (list != null) {
-            // An empty or null result leaves dbMessageList untouched and only shows the no-message
-            // view.
+            // An empty or null result clears dbMessageList and shows the no-message view.
             if (list.size() > 0) {
                 dbMessageList.clear();
                 dbMessageList.addAll(list);
@@ -184,9 +183,13 @@ public class MessageNoticeFragment extends BaseFragment {
                 System.out.println(new Gson().toJson(list));
                 adapter.notifyDataSetChanged();
             } else {
+                dbMessageList.clear();
+                adapter.notifyDataSetChanged();
                 relNomsg.setVisibility(View.VISIBLE);
             }
         } else {
+            dbMessageList.clear();
+            adapter.notifyDataSetChanged();
             relNomsg.setVisibility(View.VISIBLE);
         }
     }

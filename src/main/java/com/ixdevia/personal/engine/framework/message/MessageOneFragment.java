@@ -185,13 +185,15 @@ public class MessageOneFragment extends BaseFragment {
         // Stops the pull-to-refresh animation whether or not any rows were found.
         refreshLayout.finishRefresh();
         if (list != null) {
-            // An empty or null result leaves dbMessageList untouched and only shows the no-message
+            // An empty result clears dbMessageList; an empty or null result shows the no-message
             // view.
             if (list.size() > 0) {
                 dbMessageList.clear();
                 dbMessageList.addAll(list);
                 adapter.notifyDataSetChanged();
             } else {
+                dbMessageList.clear();
+                adapter.notifyDataSetChanged();
                 relNomsg.setVisibility(View.VISIBLE);
             }
         } else {

@@ -176,13 +176,14 @@ public class MessageQuestionFragment extends BaseFragment {
             // Clears the unread state of this group, but only when a user object is available.
             MessageHelper.updateUnReadMessage(Constant.MESSAGEGROUP.问答消息, user.getUser_id());
         }
-        // An empty result shows the empty-state layout and leaves the adapter's current rows as
-        // they are.
+        // An empty result shows the empty-state layout and clears the adapter's current rows.
         if ( dbMessageLists!=null && dbMessageLists.size() > 0){
             dbMessageList.clear();
             dbMessageList.addAll(dbMessageLists);
             adapter.notifyDataSetChanged();
         }else {
+            dbMessageList.clear();
+            adapter.notifyDataSetChanged();
             relNomsg.setVisibility(View.VISIBLE);
         }
     }

@@ -257,8 +257,8 @@ public class AddQuestionFragment extends BaseFragment {
 
     List<String> sourceImaes;
     /**
-     * Posts to the UI thread, so it may be called from any thread. Entries of sourceImaes that
-     * start with Config.picUrl are appended with that prefix removed.
+     * Posts to the UI thread, so it may be called from any thread. Entries of sourceImaes are
+     * appended with any Config.picUrl prefix removed.
      */
     public void subImageSuccess(StringBuffer netpaths) {
         getActivity().runOnUiThread(new Runnable() {
@@ -267,7 +267,7 @@ public class AddQuestionFragment extends BaseFragment {
                 misDialog("");
                 if (sourceImaes!=null && sourceImaes.size()>0){
                     for (String image: sourceImaes){
-                        if (image!=null && image.startsWith(Config.picUrl)){
+                        if (image!=null && !image.equals("")){
                             String imagepath = image.replace(Config.picUrl ,"");
                             netpaths.append(imagepath).append(",");
                         }

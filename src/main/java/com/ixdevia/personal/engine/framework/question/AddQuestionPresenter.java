@@ -74,6 +74,7 @@ public class AddQuestionPresenter extends BasePre {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        view.misDialog("图片压缩失败");
                     }
                 }).launch();
     }
@@ -173,6 +174,7 @@ public class AddQuestionPresenter extends BasePre {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog("网路错误，请重新加载");
                     }
 
                     @Override

@@ -59,8 +59,8 @@ public class IndexQuestionOnePresenter extends BasePre implements QuestionContra
             getUserQuestion(page, "user/collection_questions");
         } else if (typeId == 1&&page==1) {
 
-            // For type 1, the first page loads banners first. The list request is issued only from
-            // onNext, so the first page of the list waits on the banner response.
+            // For type 1, the first page loads banners first. The list request is issued from
+            // onNext or onError, so the first page of the list waits on the banner response.
             Disposable disposable = commRemote.getBanners(1,45, Config.SOURCETOKEN)
                     .subscribeOn(mScheduler.io())
                     .observeOn( mScheduler.ui())
@@ -74,6 +74,7 @@ public class IndexQuestionOnePresenter extends BasePre implements QuestionContra
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
+                            getIndexData(page, strIds, keywords);
                         }
 
                         @Override

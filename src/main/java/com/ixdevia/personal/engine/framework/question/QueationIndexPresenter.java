@@ -90,7 +90,7 @@ public class QueationIndexPresenter extends BasePre {
                         @Override
                         public void onNext(@NonNull CommonResponse<Object> objectCommonResponse) {
                             // Non-success codes go to the view unchanged, and it decides the
-                            // message. onError below only prints the trace.
+                            // message. onError below closes the dialog and shows the error.
                             if(objectCommonResponse.getCode() == Constant.Code.SUCCESS){
                                 view.showSuccess();
                             }else{
@@ -101,6 +101,7 @@ public class QueationIndexPresenter extends BasePre {
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
+                            view.misDialog(e.getMessage());
                         }
 
                         @Override

@@ -26,6 +26,7 @@ import okhttp3.RequestBody;
 public class SearchTagPresenter extends BasePre implements QuestionContract.SearchTagPre {
     TagSearchFragment view;
     QuestionRepositity repositity;
+    private Disposable searchDisposable;
 
     public SearchTagPresenter(TagSearchFragment view, QuestionRepositity repositity) {
         this.view = view;
@@ -36,8 +37,10 @@ public class SearchTagPresenter extends BasePre implements QuestionContract.Sear
     @Override
     public void searchExpert(String content) {
         // Disposes any lookup still running so only the latest query's results reach the view.
-        // This also disposes a submit that is still pending.
-        mCompositeDisposable.clear();
+        // A submit that is still pending is left running.
+        if (searchDisposable != null) {
+            mCompositeDisposable.remove(searchDisposable);
+        }
         view.showDialog();
         Disposable disposable = repositity.getTas(content, token)
                 .subscribeOn(mScheduler.io())
@@ -71,6 +74,7 @@ public class SearchTagPresenter extends BasePre implements QuestionContract.Sear
                     }
                 });
 
+        searchDisposable = disposable;
         mCompositeDisposable.add(disposable);
     }
 
@@ -107,8 +111,9 @@ public class SearchTagPresenter extends BasePre implements QuestionContract.Sear
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Errors are only logged; the view gets no callback.
+                        // Errors are logged and the view dismisses its dialog with the message.
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

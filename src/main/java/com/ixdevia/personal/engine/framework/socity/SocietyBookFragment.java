@@ -153,6 +153,9 @@ public class SocietyBookFragment extends BaseFragment implements SocietyContract
                                     // fall back to the stock browser when no app is preferred for the link
                                     if (!hasPreferredApplication(getActivity(), intent)) {
                                         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                                        if (intent.resolveActivity(getActivity().getPackageManager()) == null) {
+                                            intent.setComponent(null);
+                                        }
                                     }
                                     startActivity(intent);
                                 } catch (Exception e) {

@@ -104,12 +104,15 @@ public class SocietyChapterDetailFragment extends BaseFragment implements Societ
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(data.getLink_path()));
                         // When the default resolver is the system chooser, the intent is pinned to
-                        // the stock browser activity. If that activity is absent, startActivity
-                        // throws and the catch logs it.
+                        // the stock browser activity. If that activity is absent, the pin is
+                        // dropped and the system chooser handles the link.
                         boolean flag = hasPreferredApplication(getActivity(), intent);
                         if(!flag){
                             intent.setClassName("com.android.browser",
                                     "com.android.browser.BrowserActivity");
+                            if(intent.resolveActivity(getActivity().getPackageManager()) == null){
+                                intent.setComponent(null);
+                            }
                         }
                         startActivity(intent);
                         }catch(Exception e){

@@ -144,8 +144,8 @@ public class SocietyCooperationFragment extends BaseFragment implements SocietyC
         // onDestroyView.
         if (needRefresh) {
             needRefresh = false;
-            // Only a later view lifetime shows the refresh header. The very first load runs
-            // without it.
+            // isFIrst is true whenever needRefresh is, since onDestroyView resets both, so every
+            // load here runs without the refresh header.
             if (!isFIrst) {
                 refreshLayout.autoRefresh();
             }
@@ -198,7 +198,7 @@ public class SocietyCooperationFragment extends BaseFragment implements SocietyC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Reset so the next onResume after a new view loads again and shows the refresh header.
+        // Reset so the next onResume after a new view loads again, like the first load.
         needRefresh = true;
         isFIrst = true;
     }

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.ixdevia.personal.engine.R;
 import com.ixdevia.personal.engine.common.adapter.CouncilListAdapter;
@@ -54,6 +55,7 @@ public class SocietyCouncilFragment extends BaseFragment implements SocietyContr
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     RelativeLayout.LayoutParams params;
+    Unbinder unbinder;
 
     CouncilListAdapter adapter;
 
@@ -70,7 +72,7 @@ public class SocietyCouncilFragment extends BaseFragment implements SocietyContr
      @Override
      public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
           View view = inflater.inflate(R.layout.refresh_stick_grid, container, false);
-          ButterKnife.bind(this, view);
+          unbinder = ButterKnife.bind(this, view);
         // Two columns with 20dp of vertical spacing, converted to pixels for the current screen
         // density.
         assetGrid.setNumColumns(2);
@@ -105,8 +107,17 @@ public class SocietyCouncilFragment extends BaseFragment implements SocietyContr
           });
           // The progress overlay stays up until the first showResult.
           relPromsg.setVisibility(View.VISIBLE);
-          presenter.getData();
+          if (presenter != null) {
+              presenter.getData();
+          }
      }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.unsubscribe();
+        unbinder.unbind();
+    }
 
     public static SocietyCouncilFragment newInstance(){
         return new SocietyCouncilFragment();
@@ -114,6 +125,10 @@ public class SocietyCouncilFragment extends BaseFragment implements SocietyContr
 
     @Override
     public void showResult(List<CouncilItem> lcouncil) {
+        // A reply that arrives after onDestroyView unbound the views is dropped.
+        if (refreshLayout == null) {
+            return;
+        }
         // Ends the refresh animation whether or not any items came back.
         refreshLayout.finishRefresh();
         relPromsg.setVisibility(View.GONE);

@@ -37,6 +37,7 @@ public class SocietyCouncilPresenter extends BasePre implements SocietyContract.
 
     @Override
     public void unsubscribe() {
+        mCompositeDisposable.clear();
     }
 
     @Override

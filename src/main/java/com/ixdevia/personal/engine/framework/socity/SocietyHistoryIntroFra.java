@@ -55,8 +55,10 @@ public class SocietyHistoryIntroFra extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The progress overlay stays up until showDetail is called.
         relPromsg.setVisibility(View.VISIBLE);
-        // The presenter must already be set here, or this call throws.
-        presenter.subscribe();
+        // The presenter is subscribed only when one has been set.
+        if (presenter != null) {
+            presenter.subscribe();
+        }
     }
 
     /**

@@ -116,9 +116,12 @@ public class SocietyNewsDetailFragment extends BaseFragment implements SocietyCo
                             intent.setAction("android.intent.action.VIEW");
                             Uri content_url = Uri.parse(url);
                             intent.setData(content_url);
-                            // Fall back to the stock browser when no app is preferred for this link
-                            if (!hasPreferredApplication(getActivity(), intent))
-                                intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                            // Fall back to the stock browser when no app is preferred for this link,
+                            // or to the system chooser when the stock browser is not installed
+                            if (!hasPreferredApplication(getActivity(), intent)) {
+                                Intent browser = new Intent(intent).setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                                intent = browser.resolveActivity(getActivity().getPackageManager()) != null ? browser : Intent.createChooser(intent, null);
+                            }
                             startActivity(intent);
                         }catch (Exception e) {
                             e.printStackTrace();
@@ -147,6 +150,6 @@ public class SocietyNewsDetailFragment extends BaseFragment implements SocietyCo
     public boolean hasPreferredApplication(Context context, Intent intent) {
         PackageManager pm = context.getPackageManager();
         ResolveInfo resolveInfo = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        return !"android".equals(resolveInfo.activityInfo.packageName);
+        return resolveInfo != null && !"android".equals(resolveInfo.activityInfo.packageName);
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.ixdevia.personal.engine.R;
 import com.ixdevia.personal.engine.common.Config;
@@ -63,6 +64,7 @@ public class SocietyNewsOneFragment extends BaseFragment implements SocietyContr
      */
     int page = 1;
     SocietyNewsPresenter presenter;
+    private Unbinder unbinder;
     private int type;
     public void setType(int type){
         this.type =type;
@@ -78,7 +80,7 @@ public class SocietyNewsOneFragment extends BaseFragment implements SocietyContr
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.smart_receview, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         articItems = new ArrayList<>();
         initRefresh();
         return view;
@@ -205,6 +207,9 @@ public class SocietyNewsOneFragment extends BaseFragment implements SocietyContr
 
     @Override
     public void showResult(PageList<NewsItem> result) {
+        if (relPromsg == null) {
+            return;
+        }
         List<NewsItem> list = result.getList();
         relPromsg.setVisibility(View.GONE);
         // Both are finished because either a refresh or a load-more may have started this request.
@@ -246,6 +251,7 @@ public class SocietyNewsOneFragment extends BaseFragment implements SocietyContr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
         needRefresh = true;
         isFIrst = true;
     }

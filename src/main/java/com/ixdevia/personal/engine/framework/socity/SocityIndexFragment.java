@@ -194,6 +194,16 @@ public class SocityIndexFragment extends BaseFragment implements SocietyContract
         }
     }
 
+    /**
+     * The presenter ends every load, on success, a server message or an error, through this call,
+     * so the pull-to-refresh header is closed here as well.
+     */
+    @Override
+    public void misDialog(String msg) {
+        super.misDialog(msg);
+        refreshLayout.finishRefresh();
+    }
+
     @Override
     public void setPresenter(SocietyPresenter presenter) {
         this.presenter = presenter;

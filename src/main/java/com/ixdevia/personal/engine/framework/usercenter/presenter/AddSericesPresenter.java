@@ -61,6 +61,7 @@ public class AddSericesPresenter extends BasePre implements UserCenterContract.A
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -78,6 +79,6 @@ public class AddSericesPresenter extends BasePre implements UserCenterContract.A
 
     @Override
     public void unsubscribe() {
-
+        mCompositeDisposable.clear();
     }
 }

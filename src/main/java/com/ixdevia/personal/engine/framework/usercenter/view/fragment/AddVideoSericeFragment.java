@@ -115,6 +115,12 @@ public class AddVideoSericeFragment extends BaseFragment implements UserCenterCo
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.unsubscribe();
+    }
+
+    @Override
     public void showSuccess(boolean flag) {
 
         misDialog("提交成功");

@@ -29,6 +29,7 @@ public class AttentionPresenter extends BasePre implements UserCenterContract.At
     private UserAttentionFragment view;
     private UserRepositity repositity;
     private int type;
+    private Disposable pageDisposable;
  CommRemote commRemote;
 
     public AttentionPresenter(UserAttentionFragment view, UserRepositity repositity,int type){
@@ -51,9 +52,11 @@ public class AttentionPresenter extends BasePre implements UserCenterContract.At
 
     @Override
     public void getData(int page) {
-        // mCompositeDisposable is shared, so this clear also cancels any pending changeStatus
-        // request.
-        mCompositeDisposable.clear();
+        // Only the previous page load is cancelled here; a pending changeStatus request keeps
+        // running.
+        if (pageDisposable != null) {
+            pageDisposable.dispose();
+        }
         // The path takes type as its last segment, for example type 2 gives
         // "user/get_user_friends/2". The page size is fixed at 15.
         Disposable disposable = repositity.getUserAttention("user/get_user_friends/"+type,page, 15,token).subscribeOn(mScheduler.io())
@@ -82,6 +85,7 @@ public class AttentionPresenter extends BasePre implements UserCenterContract.At
 
                     }
                 });
+        pageDisposable = disposable;
         mCompositeDisposable.add(disposable);
     }
 
@@ -113,6 +117,7 @@ public class AttentionPresenter extends BasePre implements UserCenterContract.At
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

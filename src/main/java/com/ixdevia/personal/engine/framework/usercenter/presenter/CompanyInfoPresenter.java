@@ -70,6 +70,7 @@ public class CompanyInfoPresenter extends BasePre implements UserCenterContract.
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.toString());
                     }
 
                     @Override

@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 /**
  * Presenter for the company talent screen: talent search, category list, and the contact lookup,
  * points and pay steps. Every request is added to mCompositeDisposable, which this class's own
- * unsubscribe leaves untouched.
+ * unsubscribe clears.
  */
 public class CompanyTalentPresenter extends BasePre implements UserCenterContract.CompanyTalentPre {
     UserRepositity repositity;
@@ -55,7 +55,7 @@ public class CompanyTalentPresenter extends BasePre implements UserCenterContrac
 
     @Override
     public void unsubscribe() {
-
+        mCompositeDisposable.clear();
     }
 
     @Override
@@ -119,6 +119,7 @@ public class CompanyTalentPresenter extends BasePre implements UserCenterContrac
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -152,6 +153,7 @@ public class CompanyTalentPresenter extends BasePre implements UserCenterContrac
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -189,6 +191,7 @@ public class CompanyTalentPresenter extends BasePre implements UserCenterContrac
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

@@ -52,8 +52,9 @@ public class MessageSettingPresenter extends BasePre implements UserCenterContra
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Network errors are only logged; the view gets no callback.
+                        // Network errors are logged and reported to the view, which closes the dialog.
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -104,6 +105,7 @@ public class MessageSettingPresenter extends BasePre implements UserCenterContra
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

@@ -67,7 +67,7 @@ public class PayOrderPresenter extends BasePre implements UserCenterContract.Ord
 
     @Override
     public void unsubscribe() {
-
+        mCompositeDisposable.clear();
     }
 
     @Override
@@ -93,6 +93,7 @@ public class PayOrderPresenter extends BasePre implements UserCenterContract.Ord
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog("加载失败");
                     }
 
                     @Override
@@ -132,6 +133,7 @@ public class PayOrderPresenter extends BasePre implements UserCenterContract.Ord
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
+                            view.misDialog("支付失败");
                         }
 
                         @Override
@@ -160,6 +162,7 @@ public class PayOrderPresenter extends BasePre implements UserCenterContract.Ord
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
+                            view.misDialog("支付失败");
                         }
 
                         @Override

@@ -104,6 +104,12 @@ public class PayOrderFragment extends BaseFragment implements UserCenterContract
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.unsubscribe();
+    }
+
 
     @OnClick({R.id.rel_alipay, R.id.rel_wechat, R.id.sub})
     public void onViewClicked(View view) {

@@ -51,8 +51,9 @@ public class PointRulePresenter extends BasePre {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Network errors are only logged.
+                        // Network errors are logged and their message is passed to the view, as for non-success codes.
                         e.printStackTrace();
+                        view.showDialog(e.getMessage());
                     }
 
                     @Override

@@ -63,6 +63,7 @@ public class SericesDetailPresenter extends BasePre implements UserCenterContrac
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.showDialog(e.getMessage());
                     }
 
                     @Override

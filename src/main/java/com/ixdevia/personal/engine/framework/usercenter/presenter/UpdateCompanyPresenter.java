@@ -91,6 +91,7 @@ public class UpdateCompanyPresenter extends BasePre implements BasePresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog("网络错误");
                     }
 
                     @Override
@@ -122,6 +123,7 @@ public class UpdateCompanyPresenter extends BasePre implements BasePresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog("网络错误");
                     }
 
                     @Override
@@ -152,16 +154,19 @@ public class UpdateCompanyPresenter extends BasePre implements BasePresenter {
                     @Override
                     public void onNext(@NonNull CommonResponse<OssKey> commonResponse) {
                         // The key is cached only when the code is SUCCESS and the data is present.
-                        // Any other response triggers no upload and no view call.
+                        // Any other response triggers no upload and passes the server message to misDialog.
                         if (commonResponse.getCode() == Constant.Code.SUCCESS && commonResponse.getData() != null) {
                             ossKey = commonResponse.getData();
                             updateOss(commonResponse.getData(), photo,requestType);
+                        } else {
+                            view.misDialog(commonResponse.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog("网络错误");
                     }
 
                     @Override
@@ -228,12 +233,14 @@ public class UpdateCompanyPresenter extends BasePre implements BasePresenter {
 
     }
 
+    Disposable codeDisposable;
+
     /**
-     * Clearing first drops every pending request of this presenter, including an in-flight save or
-     * upload. The call uses Config.SOURCETOKEN rather than the user token.
+     * A previous pending code request is dropped first; other pending requests keep running.
+     * The call uses Config.SOURCETOKEN rather than the user token.
      */
     public void getCode(String mobile) {
-        mCompositeDisposable.clear();
+        if (codeDisposable != null) mCompositeDisposable.remove(codeDisposable);
         view.showDialog();
         JSONObject object = new JSONObject();
         // Neither key is null, so these puts are not expected to reach the catch.
@@ -260,6 +267,7 @@ public class UpdateCompanyPresenter extends BasePre implements BasePresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog("网络错误");
                     }
 
                     @Override
@@ -267,6 +275,7 @@ public class UpdateCompanyPresenter extends BasePre implements BasePresenter {
 
                     }
                 });
+        codeDisposable = disposable;
         mCompositeDisposable.add(disposable);
     }
 }

@@ -66,6 +66,7 @@ public class UpdateUserInfoPresenter extends BasePre implements BasePresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.showCurrentErro(e.getMessage());
                     }
 
                     @Override

@@ -70,6 +70,7 @@ public class UserActionOnePresenter extends BasePre implements UserCenterContrac
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.showDialog(e.getMessage());
                     }
 
                     @Override

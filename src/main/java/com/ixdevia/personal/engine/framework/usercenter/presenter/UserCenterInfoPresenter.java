@@ -47,7 +47,7 @@ public class UserCenterInfoPresenter extends BasePre implements UserCenterContra
 
     @Override
     public void unsubscribe() {
-
+        mCompositeDisposable.clear();
     }
 
     @Override
@@ -80,6 +80,7 @@ public class UserCenterInfoPresenter extends BasePre implements UserCenterContra
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -162,6 +163,7 @@ public class UserCenterInfoPresenter extends BasePre implements UserCenterContra
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.changeFail(e.getMessage(), !show,showtypeId);
                     }
 
                     @Override

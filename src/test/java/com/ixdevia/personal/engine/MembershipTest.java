@@ -33,7 +33,7 @@ public class MembershipTest extends UserCentreCase {
         vip.findViewById(R.id.sub).performClick();
         waitUntil("the saved e-card", () -> "下载成功，请前往相册查看".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store.files.containsKey("cards/member_1.png"));
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "engine");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "engine");
         assertEquals(1, saved.listFiles().length);
 
         person.findViewById(R.id.tv_sub).performClick();

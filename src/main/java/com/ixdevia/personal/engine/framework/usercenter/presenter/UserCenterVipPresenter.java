@@ -52,8 +52,8 @@ public class UserCenterVipPresenter extends BasePre {
                     @Override
                     public void onNext(@NonNull CommonResponse<DownImage> commonResponse) {
                         if (commonResponse.getCode() == Constant.Code.SUCCESS) {
-                            // Missing data or an empty oss_path ends the request without any view
-                            // call.
+                            // Missing data or an empty oss_path ends the request and dismisses the
+                            // dialog with the response message.
                             if (commonResponse.getData() != null && !StringUtil.NullOrKong(commonResponse.getData().getOss_path())) {
                                 // oss_path is relative and gets prefixed with Config.picUrl.
                                 // Glide.with(view) ties the load to the activity's lifecycle.
@@ -64,6 +64,8 @@ public class UserCenterVipPresenter extends BasePre {
                                     }
                                 });
 
+                            } else {
+                                view.misDialog(commonResponse.getMessage());
                             }
                         } else {
                             view.misDialog(commonResponse.getMessage());
@@ -73,6 +75,7 @@ public class UserCenterVipPresenter extends BasePre {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -89,7 +92,7 @@ public class UserCenterVipPresenter extends BasePre {
         // keeps two saves within the same millisecond from always colliding.
         String fileName = "JPEG_down" + System.currentTimeMillis() + random.nextInt(100) + ".jpg";
 // 要保存的文件夹
-        File filedir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "engine");
+        File filedir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "engine");
         boolean success = true;
 // 判断文件夹是否存在，如果不存在就创建，否则不创建
         if (!filedir.exists()) {
@@ -108,14 +111,14 @@ public class UserCenterVipPresenter extends BasePre {
 // 得到图片的绝对路径
         String savePath = jpgfile.getAbsolutePath();
 
-        try {
-            OutputStream fout = new FileOutputStream(jpgfile);
+        try (OutputStream fout = new FileOutputStream(jpgfile)) {
             // 100 is the highest JPEG quality, so the saved file is as close as JPEG gets to the
             // downloaded bitmap.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-            fout.close();
         } catch (Exception e) {
             e.printStackTrace();
+            view.misDialog(e.getMessage());
+            return;
         }
         galleryAddPic(savePath);
 

@@ -160,6 +160,7 @@ public class UserCreatePresenter extends BasePre implements UserCenterContract.U
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
+                            view.showDialog(e.getMessage());
                         }
 
                         @Override

@@ -103,6 +103,7 @@ public class UserPointPresenter extends BasePre {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.showDialog(e.getMessage());
                     }
 
                     @Override

@@ -115,6 +115,7 @@ public class UserSericesVideoCreatePresenter extends BasePre implements UserCent
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.showDialog("删除失败");
                     }
 
                     @Override

@@ -31,6 +31,7 @@ import org.json.JSONObject;
 public class UserUpdatePhonePresenter extends BasePre implements UserCenterContract.UserUpdatePhonePre {
     UserUpdatePhoneFragment view;
     UserRepositity repositity;
+    private Disposable codeSubscribe;
 
     public UserUpdatePhonePresenter(UserUpdatePhoneFragment view, UserRepositity repositity) {
         this.view = view;
@@ -78,6 +79,7 @@ public class UserUpdatePhonePresenter extends BasePre implements UserCenterContr
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -94,8 +96,10 @@ public class UserUpdatePhonePresenter extends BasePre implements UserCenterContr
      * @param mobile
      */
     public void getCode(String mobile) {
-        // Clearing cancels an earlier code request, so repeated requests keep only the latest one.
-        mCompositeDisposable.clear();
+        // Removing an earlier code request cancels it, so repeated requests keep only the latest one.
+        if (codeSubscribe != null) {
+            mCompositeDisposable.remove(codeSubscribe);
+        }
         view.showDialog();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -126,6 +130,7 @@ public class UserUpdatePhonePresenter extends BasePre implements UserCenterContr
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -133,6 +138,7 @@ public class UserUpdatePhonePresenter extends BasePre implements UserCenterContr
 
                     }
                 });
+        codeSubscribe = subscribe;
         mCompositeDisposable.add(subscribe);
     }
 

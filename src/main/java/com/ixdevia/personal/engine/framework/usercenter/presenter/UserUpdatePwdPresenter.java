@@ -91,6 +91,7 @@ public class UserUpdatePwdPresenter extends BasePre implements UserCenterContrac
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override

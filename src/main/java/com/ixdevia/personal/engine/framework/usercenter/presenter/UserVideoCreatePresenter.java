@@ -110,6 +110,7 @@ public class UserVideoCreatePresenter extends BasePre implements UserCenterContr
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.showDialog(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override

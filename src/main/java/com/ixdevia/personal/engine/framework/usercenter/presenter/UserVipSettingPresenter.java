@@ -49,6 +49,7 @@ public class UserVipSettingPresenter extends BasePre implements UserCenterContra
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override
@@ -80,6 +81,7 @@ public class UserVipSettingPresenter extends BasePre implements UserCenterContra
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog(e.getMessage());
                     }
 
                     @Override

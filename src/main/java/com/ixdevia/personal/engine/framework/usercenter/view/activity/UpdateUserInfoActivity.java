@@ -89,31 +89,46 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
         mPresenter = new UpdateUserInfoPresenter(this, UserRepositity.getInstance(
                 RetrofitHelper.getInstance(this).getUserData()));
-        userInfoFragment = RegisterPersonInfoFragment.newInstance();
+        userInfoFragment = (RegisterPersonInfoFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fram_user_info);
+        if (userInfoFragment == null) userInfoFragment = RegisterPersonInfoFragment.newInstance();
         userInfoFragment.setUserInfo(info);
         // Image picks for the personal-info fragment go through this presenter. Submission goes
         // through mPresenter.
         presenter = new RegisterInfoPresenter(userInfoFragment, UserRepositity.getInstance(
                 RetrofitHelper.getInstance(this).getUserData()));
-        addSkillFragment = AddSkillFragment.newInstance();
+        addSkillFragment = (AddSkillFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fram_skill_info);
+        if (addSkillFragment == null) addSkillFragment = AddSkillFragment.newInstance();
         addSkillFragment.setUserInfo(info);
-        addEducationFragment = AddEducationFragment.newInstance();
+        addEducationFragment = (AddEducationFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fram_education_info);
+        if (addEducationFragment == null) addEducationFragment = AddEducationFragment.newInstance();
         addEducationFragment.setUserInfo(info);
-        addWorkFragment = AddWorkFragment.newInstance();
+        addWorkFragment = (AddWorkFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fram_work_info);
+        if (addWorkFragment == null) addWorkFragment = AddWorkFragment.newInstance();
         addWorkFragment.setUserInfo(info);
-        addHornerFragment = AddHornerFragment.newInstance();
+        addHornerFragment = (AddHornerFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fram_hornor_info);
+        if (addHornerFragment == null) addHornerFragment = AddHornerFragment.newInstance();
         addHornerFragment.setUserInfo(info);
-        // Each fragment is added to its own container.
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), userInfoFragment,
-                R.id.fram_user_info);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), addSkillFragment,
-                R.id.fram_skill_info);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), addEducationFragment,
-                R.id.fram_education_info);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), addHornerFragment,
-                R.id.fram_hornor_info);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), addWorkFragment,
-                R.id.fram_work_info);
+        // Each fragment is added to its own container, unless it was restored there already.
+        if (!userInfoFragment.isAdded())
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), userInfoFragment,
+                    R.id.fram_user_info);
+        if (!addSkillFragment.isAdded())
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), addSkillFragment,
+                    R.id.fram_skill_info);
+        if (!addEducationFragment.isAdded())
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), addEducationFragment,
+                    R.id.fram_education_info);
+        if (!addHornerFragment.isAdded())
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), addHornerFragment,
+                    R.id.fram_hornor_info);
+        if (!addWorkFragment.isAdded())
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), addWorkFragment,
+                    R.id.fram_work_info);
         // The header confirm view becomes the submit button.
         holder.headSure.setVisibility(View.VISIBLE);
         holder.headRgithtTv.setText("提交审核");

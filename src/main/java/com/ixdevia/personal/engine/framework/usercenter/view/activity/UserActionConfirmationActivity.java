@@ -107,7 +107,7 @@ public class UserActionConfirmationActivity extends AppCompatActivity {
         // Millisecond time plus a random 0–99 suffix, e.g. "JPEG_down" + millis + "57" + ".jpg".
         // This usually keeps two saves in the same millisecond from colliding.
         String fileName = "JPEG_down" + System.currentTimeMillis() + rand.nextInt(100) + ".jpg";
-        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "engine");
+        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "engine");
         boolean dirReady = true;
         if (!appDir.exists()) {
             dirReady = appDir.mkdirs();
@@ -125,6 +125,7 @@ public class UserActionConfirmationActivity extends AppCompatActivity {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         galleryAddPic(path);
 

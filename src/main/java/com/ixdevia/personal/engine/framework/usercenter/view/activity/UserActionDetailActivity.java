@@ -275,8 +275,10 @@ public class UserActionDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFail() {
-                        hideLoading();
-                        toast("上传凭证失败");
+                        UserActionDetailActivity.this.runOnUiThread(() -> {
+                            hideLoading();
+                            toast("上传凭证失败");
+                        });
                     }
                 });
             }

@@ -58,7 +58,11 @@ public class UserQuestionActivity extends BaseActivity {
         fragments = new ArrayList<>();
         for (int i = 0; i < questions.length; i++) {
 
-            UserQuetionOneFragment userQuetionOneFragment = UserQuetionOneFragment.newInstance();
+            // Reuse a page the fragment manager restored after recreation, so it gets type and presenter.
+            Fragment restored = getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + viewpager.getId() + ":" + i);
+            UserQuetionOneFragment userQuetionOneFragment = restored instanceof UserQuetionOneFragment
+                    ? (UserQuetionOneFragment) restored : UserQuetionOneFragment.newInstance();
             // question types are numbered from 1
             userQuetionOneFragment.setType(i + 1);
             // The presenter is not stored here; only the fragment is kept. Its type argument must

@@ -72,26 +72,26 @@ public class UserRelevantActivity extends BaseActivity {
 
 
         fragments = new ArrayList<>();
-        IndexKnowOneFragment userQuetionOneFragment = IndexKnowOneFragment.newInstance();
+        IndexKnowOneFragment userQuetionOneFragment = findRestored(IndexKnowOneFragment.class, IndexKnowOneFragment.newInstance());
         // Presenters are not stored; only the fragments are kept. The 0 and -2 arguments are
         // passed as given.
         new IndexKnowOnePresenter(KnowledgeRepositity.getInstance(RetrofitHelper
                 .getInstance(UserRelevantActivity.this).getKnowledgeData()), userQuetionOneFragment, 0, -2);
         fragments.add(userQuetionOneFragment);
 
-        IndexQuetionOneFragment userQuetionOneFragment1 = IndexQuetionOneFragment.newInstance();
+        IndexQuetionOneFragment userQuetionOneFragment1 = findRestored(IndexQuetionOneFragment.class, IndexQuetionOneFragment.newInstance());
         // This presenter takes -3 where the knowledge and exhibition presenters take -2.
         new IndexQuestionOnePresenter(QuestionRepositity.getInstance
                 (RetrofitHelper.getInstance(UserRelevantActivity.this).getQuestionData()), userQuetionOneFragment1, 0, -3);
         fragments.add(userQuetionOneFragment1);
 
-        IndexExhibitionOneFragment userQuetionOneFragment2 = IndexExhibitionOneFragment.newInstance();
+        IndexExhibitionOneFragment userQuetionOneFragment2 = findRestored(IndexExhibitionOneFragment.class, IndexExhibitionOneFragment.newInstance());
         new IndexExhibitionOnePresenter(ExhibitionRepositity
                 .getInstance(RetrofitHelper.getInstance(UserRelevantActivity.this).getExhibitionData()), userQuetionOneFragment2, 0, -2);
         fragments.add(userQuetionOneFragment2);
 
 
-        VideoOneFragment userQuetionOneFragment3 = VideoOneFragment.newInstance();
+        VideoOneFragment userQuetionOneFragment3 = findRestored(VideoOneFragment.class, VideoOneFragment.newInstance());
         new VideoOnePresenter(VideoRepositity.getInstance(RetrofitHelper
                 .getInstance(UserRelevantActivity.this).getVideoData()), userQuetionOneFragment3, 0, -3);
         fragments.add(userQuetionOneFragment3);
@@ -100,6 +100,15 @@ public class UserRelevantActivity extends BaseActivity {
         List<String> titles = Arrays.asList(getResources().getStringArray(R.array.user_relevant_type));
         viewpager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), titles, fragments));
         xtab.setupWithViewPager(viewpager);
+    }
+
+    private <T extends Fragment> T findRestored(Class<T> type, T fallback) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return fallback;
     }
 
 }

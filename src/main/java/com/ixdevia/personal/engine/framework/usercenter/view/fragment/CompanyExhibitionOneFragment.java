@@ -151,6 +151,7 @@ public class CompanyExhibitionOneFragment extends BaseFragment implements UserCe
                     holder.setTextColor(R.id.tv_status,getResources().getColor(R.color.textshallow2));
                 }else if (status == Constant.REVIEWEDSTATUS.reject) {
                     holder.setText(R.id.tv_status, "未通过");
+                    holder.setText(R.id.tv_status_intro, "");
                     holder.setVisible(R.id.tv_status_intro,true);
                     holder.setTextColor(R.id.tv_status,getResources().getColor(R.color.status_red_color));
 

@@ -190,6 +190,11 @@ public class UserActionCenterFragment extends BaseFragment {
                     @Override
                     public void onFail(int code, String msg) {
                         refreshLayout.setRefreshing(false);
+                        relPromsg.setVisibility(View.GONE);
+                        if (pageIndex > 1) {
+                            UserActionCenterFragment.this.pageIndex = pageIndex - 1;
+                        }
+                        mAdapter.loadMoreComplete();
                         showToast(msg);
                     }
                 });

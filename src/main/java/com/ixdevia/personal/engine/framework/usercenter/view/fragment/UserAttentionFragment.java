@@ -2,6 +2,7 @@ package com.ixdevia.personal.engine.framework.usercenter.view.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ public class UserAttentionFragment extends BaseFragment implements UserCenterCon
     List<AttentionPerson> articItems;
     CommonAdapter<AttentionPerson> articItemCommonAdapter;
     AttentionPresenter presenter;
+    private final SparseArray<AttentionPerson> pendingStatusItems = new SparseArray<>();
     int page = 1;
     boolean needRefresh = true;
     /**
@@ -132,6 +134,7 @@ public class UserAttentionFragment extends BaseFragment implements UserCenterCon
                     @Override
                     public void onClick(View v) {
                         boolean has_attention = item.isHas_attention();
+                        pendingStatusItems.put(position, item);
                         // Sends the inverse of the current state. The row changes only when
                         // changeItemsStatus is called back.
                         presenter.changeStatus(position, item.getUser_id(), !has_attention);
@@ -236,9 +239,20 @@ public class UserAttentionFragment extends BaseFragment implements UserCenterCon
      */
     public void changeItemsStatus(final int position, boolean isAttention) {
         misDialog("");
-        // position is the adapter position captured when the button was clicked, and it indexes
-        // articItems directly.
-        articItems.get(position).setHas_attention(isAttention);
+        // position is the adapter position captured when the button was clicked; the row is
+        // found again by the user id of the item clicked there.
+        AttentionPerson clicked = pendingStatusItems.get(position);
+        pendingStatusItems.remove(position);
+        if (clicked == null && position >= 0 && position < articItems.size()) {
+            clicked = articItems.get(position);
+        }
+        if (clicked != null) {
+            for (AttentionPerson person : articItems) {
+                if (person.getUser_id() == clicked.getUser_id()) {
+                    person.setHas_attention(isAttention);
+                }
+            }
+        }
         articItemCommonAdapter.notifyDataSetChanged();
     }
 

@@ -120,9 +120,11 @@ public class UserCreateKnowApplyFragment extends BaseFragment implements UserCen
         holder.setText(R.id.thesis_content, articItem.getTitle());
         holder.setText(R.id.thesis_author, "原作者：" + articItem.getOriginal_author());
         holder.setText(R.id.thesis_type, articItem.getArticle_type_name());
-        // The label is set only for non-null, non-empty tags.
+        // Null or empty tags clear the label, so a reused row keeps no earlier tags.
         if(articItem.getTags()!=null&&!articItem.getTags().equals("")) {
           holder.setLabel(R.id.labels,  articItem.getTags());
+        } else {
+          holder.setLabel(R.id.labels, "");
         }
 
         int reviewed_status_id = articItem.getReviewed_status_id();

@@ -299,18 +299,23 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
     @Override
     public void changeFail(String msg, boolean isChecked, int type) {
         showToast(msg);
+        // The switch stays enabled so the change can be retried. It is turned back without the
+        // animation, whose end would report the change to the listener and send it again.
         switch (type) {
             case 1:
+                workSwitchButton.setEnableEffect(false);
                 workSwitchButton.setChecked(isChecked);
-                workSwitchButton.setEnabled(false);
+                workSwitchButton.setEnableEffect(true);
                 break;
             case 2:
+                educationSwitchButton.setEnableEffect(false);
                 educationSwitchButton.setChecked(isChecked);
-                educationSwitchButton.setEnabled(false);
+                educationSwitchButton.setEnableEffect(true);
                 break;
             case 3:
+                honorSwitchButton.setEnableEffect(false);
                 honorSwitchButton.setChecked(isChecked);
-                honorSwitchButton.setEnabled(false);
+                honorSwitchButton.setEnableEffect(true);
                 break;
         }
     }
@@ -375,5 +380,11 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
     public void setPresenter(UserCenterInfoPresenter presenter) {
         mPresenter = presenter;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mPresenter.unsubscribe();
     }
 }

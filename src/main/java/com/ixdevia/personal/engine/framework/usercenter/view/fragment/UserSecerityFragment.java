@@ -46,8 +46,7 @@ public class UserSecerityFragment extends BaseFragment implements BaseView<Agree
     }
 
     public void showDetail() {
-        try {
-            InputStream in = getActivity().getResources().openRawResource(R.raw.secret);
+        try (InputStream in = getActivity().getResources().openRawResource(R.raw.secret)) {
             byte buffer[] = new byte[in.available()];
             in.read(buffer);
             // new String(byte[]) uses the platform default charset, which is UTF-8 on Android.

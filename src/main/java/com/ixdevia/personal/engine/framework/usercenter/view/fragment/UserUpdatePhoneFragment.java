@@ -138,6 +138,7 @@ public class UserUpdatePhoneFragment extends BaseFragment implements BaseView<Us
 
             @Override
             public void onFinish() {
+                time = 60;
                 tvSendCode.setEnabled(true);
                 tvSendCode.setText("重新发送");
 

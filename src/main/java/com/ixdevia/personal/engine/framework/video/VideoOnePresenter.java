@@ -110,9 +110,12 @@ public class VideoOnePresenter extends BasePre implements VideoContract.VideoLis
 
             @Override
             public void onError(@NonNull Throwable e) {
-                // Failures are only printed; no view method is called, so the view gets no result
-                // or error callback for this request.
+                // Failures are printed and reported to the view through showDialog.
                 e.printStackTrace();
+                if (typeId==1)
+                    view.showDialog("加载错误");
+                else
+                    sericeview.showDialog("加载错误");
             }
 
             @Override

@@ -61,7 +61,7 @@ public class MessageReceiver extends BroadcastReceiver {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // 获取任务列表
         List<ActivityManager.RunningTaskInfo> taskList = activityManager.getRunningTasks(20);
-        if (taskList.get(0).topActivity.getPackageName().equals(packageName)) {
+        if (!taskList.isEmpty() && taskList.get(0).topActivity.getPackageName().equals(packageName)) {
             // 应用在前台存活
             return 1;
         }

@@ -124,8 +124,12 @@ public class ActivityHelper {
                 mActivityStack.get(i).finish();
             }
         }
-        // Clears the stack, so the kept activity is no longer tracked either.
-        mActivityStack.clear();
+        // Drops the finished entries, so only the kept activity stays tracked.
+        for(int i=size-1;i>=0;i--) {
+            if(mActivityStack.get(i) == null || !mActivityStack.get(i).getClass().equals(appCompatActivity)) {
+                mActivityStack.remove(i);
+            }
+        }
     }
 
     /**

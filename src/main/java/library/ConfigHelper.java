@@ -113,12 +113,14 @@ public class ConfigHelper {
                             // The "data" object is turned back into JSON text so Gson can map it
                             // onto FileToken; a missing "data" key throws JSONException.
                             FileToken fileToken = new Gson().fromJson(jsonObject.get("data")+"", FileToken.class);
-                            tokens[0] = new OSSFederationToken(
-                                    fileToken.getAccess_key_id(),
-                                    fileToken.getAccess_key_secret(),
-                                    fileToken.getSecurity_token(),
-                                    fileToken.getExpiration()
-                            );
+                            if (fileToken != null) {
+                                tokens[0] = new OSSFederationToken(
+                                        fileToken.getAccess_key_id(),
+                                        fileToken.getAccess_key_secret(),
+                                        fileToken.getSecurity_token(),
+                                        fileToken.getExpiration()
+                                );
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -160,12 +162,14 @@ public class ConfigHelper {
                         try {
                             JSONObject jsonObject = new JSONObject(jString);
                             FileToken fileToken = new Gson().fromJson(jsonObject.get("data")+"", FileToken.class);
-                            ossFederationTokens[0] = new OSSFederationToken(
-                                    fileToken.getAccess_key_id(),
-                                    fileToken.getAccess_key_secret(),
-                                    fileToken.getSecurity_token(),
-                                    fileToken.getExpiration()
-                            );
+                            if (fileToken != null) {
+                                ossFederationTokens[0] = new OSSFederationToken(
+                                        fileToken.getAccess_key_id(),
+                                        fileToken.getAccess_key_secret(),
+                                        fileToken.getSecurity_token(),
+                                        fileToken.getExpiration()
+                                );
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -179,12 +179,12 @@ public class GlideHelper {
         // through as given.
         if (roundingRadius < 0) {
             Glide.with(context)
-                    .load(Config.cdnUri + file)
+                    .load(file)
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(defaultImage).error(errorImage).transform(new GlideRoundTransform(context)))
                     .into(imageView);
         } else {
             Glide.with(context)
-                    .load(Config.cdnUri + file)
+                    .load(file)
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(defaultImage).error(errorImage).transform(new GlideRoundTransform(context, roundingRadius)))
                     .into(imageView);
         }

@@ -17,9 +17,8 @@ import org.json.JSONObject;
 
 /**
  * Profile and settings for the signed-in user, kept in shared preferences through
- * SharedPreferencesHelper under keys equal to the field names. Apart from the user_id field used
- * by the last-message methods, the getters and setters go to those keys rather than the fields, so
- * values survive restarts and every instance shares them.
+ * SharedPreferencesHelper under keys equal to the field names. The getters and setters go to those
+ * keys rather than the fields, so values survive restarts and every instance shares them.
  */
 public class BaseUser {
     private String access_token;
@@ -51,7 +50,7 @@ public class BaseUser {
     /**
      * All users share one preference, "last_message_id", holding a JSON object from user id to
      * message id, both as strings. With user_id 42 and {"42":"1007"} stored, this returns 1007.
-     * The key is this instance's user_id field, not the value saved by setUser_id. Returns 0 when
+     * The key is the value saved by setUser_id. Returns 0 when
      * nothing is stored, this user has no entry, or the entry is empty.
      */
     public long getLast_message_id(Context context){
@@ -59,7 +58,7 @@ public class BaseUser {
         Type type = new TypeToken<Map<String, String>>(){}.getType();
         Map<String,String> last_message_id = new Gson().fromJson(json,type);
         if(last_message_id != null){
-            String aLong = last_message_id.get(user_id+"");
+            String aLong = last_message_id.get(getUser_id(context)+"");
             if(!TextUtils.isEmpty(aLong)){
                 return Long.parseLong(aLong);
             }
@@ -84,7 +83,7 @@ public class BaseUser {
         }
         // Keys and values are decimal strings to match the Map<String, String> type the getter
         // parses.
-        map.put(user_id+"",last_message_id+"");
+        map.put(getUser_id(context)+"",last_message_id+"");
         SharedPreferencesHelper.setString(context,"last_message_id",new Gson().toJson(map));
     }
 
@@ -283,7 +282,7 @@ public class BaseUser {
      */
     public void saveUser(Context context,JSONObject jsonObject) {
         try {
-            Log.d("daoye","access_token before" + jsonObject.getString("access_token"));
+            Log.d("daoye","access_token before");
             setAccess_token(jsonObject.getString("access_token"),context);
             setUser_id(jsonObject.getLong("user_id"),context);
             setBind_qq(jsonObject.optBoolean("bind_qq"),context);

@@ -45,6 +45,9 @@ public class BroadcastPresenter implements IPresenter {
     @Override
     public void onCreate() {
         Log.d("daoye", "broadcast onCreate");
+        if (baseActivity == null) {
+            return;
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -84,7 +87,9 @@ public class BroadcastPresenter implements IPresenter {
 
     @Override
     public void onDestroy(){
-        baseActivity.unregisterReceiver(receiver);
+        if (baseActivity != null && receiver != null) {
+            baseActivity.unregisterReceiver(receiver);
+        }
         receiver = null;
     }
 

@@ -174,6 +174,8 @@ public class FeedbackPresenter implements IPresenter {
                 }
             });
         }catch (Exception e){
+            Timber.e(e);
+            ToastHelper.warning(baseActivity, "上传失败");
         }
 
     }

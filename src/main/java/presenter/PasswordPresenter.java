@@ -98,7 +98,7 @@ public class PasswordPresenter implements IPresenter {
         // 手机号
         String mobile = editTextMobile.getText().toString().replaceAll(" ", "");
 
-        // Spaces are stripped only for this check. For example, "138 0013 8000" becomes
+        // Spaces are stripped for this check and the request. For example, "138 0013 8000" becomes
         // "13800138000", which has 11 characters, starts with 1-9 and passes.
         if (TextUtils.isEmpty(mobile) || !mobile.matches("^[1-9]\\d*(\\.\\d+)?$") || mobile.length() != 11) {
             ToastHelper.warning(baseActivity, "请输入正确的手机号");
@@ -119,7 +119,7 @@ public class PasswordPresenter implements IPresenter {
         Map<String, Object> parameters = new HashMap<>();
         // userTypeId is sent as an int, not as text.
         parameters.put("user_type_id", userTypeId);
-        parameters.put("mobile", editTextMobile.getText().toString());
+        parameters.put("mobile", mobile);
         parameters.put("mobile_code", editTextMobileCode.getText().toString());
         parameters.put("password", editTextPassword.getText().toString());
 

@@ -210,7 +210,9 @@ public class PermissionPresenter implements IPresenter, LocationListener {
 
     @Override
     public void onDestroy() {
-
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
     /**
@@ -335,20 +337,20 @@ public class PermissionPresenter implements IPresenter, LocationListener {
                 }
             } else if (permission == 7) {
                 if (hasPermissions(Constant.Permission.ContactsPERMISSIONS)) {
-                    baseActivity.OnRequestPermissions(7, 0, 276);
+                    baseActivity.OnRequestPermissions(7, 0, 277);
                 } else {
                     //catch activity已实现接口OnRequestPermissionsListener
                     if (OnRequestPermissionsListener.class.isAssignableFrom(baseActivity.getClass())) {
-                        baseActivity.OnRequestPermissions(7, -1, 276);
+                        baseActivity.OnRequestPermissions(7, -1, 277);
                     }
                 }
             } else if (permission == 8) {
                 if (hasPermissions(Constant.Permission.SMSPERMISSIONS)) {
-                    baseActivity.OnRequestPermissions(8, 0, 276);
+                    baseActivity.OnRequestPermissions(8, 0, 278);
                 } else {
                     //catch activity已实现接口OnRequestPermissionsListener
                     if (OnRequestPermissionsListener.class.isAssignableFrom(baseActivity.getClass())) {
-                        baseActivity.OnRequestPermissions(8, -1, 276);
+                        baseActivity.OnRequestPermissions(8, -1, 278);
                     }
                 }
             }

@@ -176,8 +176,10 @@ public class AudioRecordButton extends AppCompatButton {
             // A cancelled gesture releases the audio rather than cancelling it, and no listener is
             // called.
             case MotionEvent.ACTION_CANCEL:
-                dialogManager.dismissDialog();
-                audioManager.release();
+                if (dialogManager != null)
+                    dialogManager.dismissDialog();
+                if (audioManager != null)
+                    audioManager.release();
                 resetState();
                 if(runnable != null)
                     handler.removeCallbacks(runnable);

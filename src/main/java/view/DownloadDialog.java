@@ -147,45 +147,65 @@ public class DownloadDialog extends Dialog implements View.OnClickListener {
                 con = url.openConnection();
                 HttpURLConnection httpConn = (HttpURLConnection) con;
 
-                BufferedInputStream inStream = new BufferedInputStream(httpConn.getInputStream());
+                BufferedInputStream inStream = null;
+                BufferedOutputStream out = null;
+                try {
+                    inStream = new BufferedInputStream(httpConn.getInputStream());
 
-                File file = new File(Config.downloadSaveDirPath);
+                    File file = new File(Config.downloadSaveDirPath);
 
-                if (file.exists()) {
-                    file.delete();
-                }
-                BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-                //获得文件的长度
-                int apkLength = httpConn.getContentLength();
-                //发送一条Handler消息，告诉主线程文件大小
-                Message msgfirst = new Message();
-                msgfirst.what = DOWNLOAD_COUNT;
-                msgfirst.arg1 = apkLength;
-                downloadDialogHandler.sendMessage(msgfirst);
-
-                int haveDownLoadLength = 0;
-                byte[] buffer = new byte[1024];
-                int len;
-                /*
-                 * 读不到数据的时候返回 -1
-                 */
-                while ((len = inStream.read(buffer, 0, buffer.length)) != -1) {
-                    if (!isCancelDownload) {
-                        out.write(buffer, 0, len);
-                        haveDownLoadLength += len;
-                        //发送已下载文件的大小
-                        Message msgDown = new Message();
-                        msgDown.arg1 = haveDownLoadLength;
-                        msgDown.what = DOWNLOAD_TOTAL;
-                        downloadDialogHandler.sendMessage(msgDown);
-                    } else {
-                        break;
+                    if (file.exists()) {
+                        file.delete();
                     }
+                    out = new BufferedOutputStream(new FileOutputStream(file));
+                    //获得文件的长度
+                    int apkLength = httpConn.getContentLength();
+                    //发送一条Handler消息，告诉主线程文件大小
+                    Message msgfirst = new Message();
+                    msgfirst.what = DOWNLOAD_COUNT;
+                    msgfirst.arg1 = apkLength;
+                    downloadDialogHandler.sendMessage(msgfirst);
 
+                    int haveDownLoadLength = 0;
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    /*
+                     * 读不到数据的时候返回 -1
+                     */
+                    while ((len = inStream.read(buffer, 0, buffer.length)) != -1) {
+                        if (!isCancelDownload) {
+                            out.write(buffer, 0, len);
+                            haveDownLoadLength += len;
+                            //发送已下载文件的大小
+                            Message msgDown = new Message();
+                            msgDown.arg1 = haveDownLoadLength;
+                            msgDown.what = DOWNLOAD_TOTAL;
+                            downloadDialogHandler.sendMessage(msgDown);
+                        } else {
+                            break;
+                        }
+
+                    }
+                } finally {
+                    try {
+                        if (out != null) {
+                            out.close();
+                        }
+                    } finally {
+                        try {
+                            if (inStream != null) {
+                                inStream.close();
+                            }
+                        } finally {
+                            httpConn.disconnect();
+                        }
+                    }
                 }
-                inStream.close();
-                out.close();
-                httpConn.disconnect();
+            } else {
+                Message message = new Message();
+                message.what = DOWNLOAD_FAIL;
+                downloadDialogHandler.sendMessage(message);
+                return;
             }
 
             if (!isCancelDownload) { //下载完成，调用系统安装程序开始安装

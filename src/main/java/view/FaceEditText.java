@@ -36,7 +36,7 @@ public class FaceEditText extends AppCompatEditText {
         if (id == android.R.id.paste) {
             //获取剪切板的管理器
             ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            String copy = cmb.getText().toString();
+            String copy = cmb.getText() == null ? "" : cmb.getText().toString();
             Editable editable = getEditableText();
             int start = getSelectionStart();
 

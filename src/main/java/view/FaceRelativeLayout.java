@@ -234,7 +234,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
         chat_voice_layout.setVisibility(GONE);
         chat_input_layout.setVisibility(VISIBLE);
         if (bottom_layout.getVisibility() == VISIBLE) {//当前底部布局显示
-            if (FLAG == EMOJI) {
+            if (FLAG == EMOJI || FLAG == NONE) {
                 FLAG = ADDITEM;
                 menu_layout.setVisibility(VISIBLE);
                 face_layout.setVisibility(GONE);
@@ -340,15 +340,17 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
         int selection = ed_content.getSelectionStart();
         String text = ed_content.getText().toString();
         if (selection > 0) {
-            // This substring runs from the character before the cursor to the end of the text. It
-            // equals "]" only when the cursor sits right after a trailing "]". For example, with
+            // This substring is the one character before the cursor. When it is "]" and a "["
+            // precedes it, the text from that "[" up to the cursor is removed. For example, with
             // "hi[smile]" and the cursor at 9, start is 2 and the text becomes "hi".
-            String text2 = text.substring(selection - 1);
+            String text2 = text.substring(selection - 1, selection);
             if ("]".equals(text2)) {
-                int start = text.lastIndexOf("[");
+                int start = text.lastIndexOf("[", selection - 1);
                 int end = selection;
-                ed_content.getText().delete(start, end);
-                return;
+                if (start >= 0) {
+                    ed_content.getText().delete(start, end);
+                    return;
+                }
             }
             // Otherwise exactly one character before the cursor is removed. With the cursor at 0,
             // or no selection, nothing is deleted.

@@ -69,12 +69,12 @@ public class PasswordEditText extends AppCompatEditText {
     private int editText_hintID;
 
     /**
-     * Only the constructors that take attributes call init, so this one leaves the icons, paint
-     * and hint unset.
+     * Without attributes, init falls back to the default icons, paint and hint.
      */
     public PasswordEditText(Context context) {
 
         super(context);
+        init(context, null);
     }
 
     public PasswordEditText(Context context, AttributeSet attrs) {
@@ -166,6 +166,7 @@ public class PasswordEditText extends AppCompatEditText {
         /**设置输入框提示语，默认使用hint_password*/
         editText_hintID = ta.getResourceId(R.styleable.SuperEditText_editText_hint, R.string.hint_password);
         setHint(editText_hintID);
+        ta.recycle();
 
         //设置图标位置与输入文本间的距离
         setCompoundDrawablePadding(10);

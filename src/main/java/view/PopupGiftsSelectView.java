@@ -42,13 +42,17 @@ public class PopupGiftsSelectView extends PopupWindow implements View.OnClickLis
 	/**
 	 * Starts at 1; add, reduce and the hold-to-repeat threads keep it between 0 and 999.
 	 */
-	private int currentGift=1;
+	private volatile int currentGift=1;
 	private Handler handler;
 	/**
 	 * One flag shared by the add and reduce buttons: pressing either sets it, and releasing either
 	 * stops the running repeat thread.
 	 */
-	private boolean onLongClicked=false;
+	private volatile boolean onLongClicked=false;
+	/**
+	 * The repeat thread currently allowed to change the count; any older one stops.
+	 */
+	private volatile Thread repeatThread;
 	public PopupGiftsSelectView(AppCompatActivity activity, View parentLayout,ChatGiftList chatGiftList,OnSelectListener onSelectListener) {
 		super(activity);
 		this.activity = activity;
@@ -109,15 +113,17 @@ public class PopupGiftsSelectView extends PopupWindow implements View.OnClickLis
 					onLongClicked=true;
 					// While held, the count moves one step every 300 ms, starting with one step
 					// right away. For example, holding for 1 s gives about 4 steps.
-					new Thread() {
+					repeatThread = new Thread() {
 						@Override
 						public void run() {
 							super.run();
-							while (onLongClicked) {
-								if (currentGift + 1 > 999) {
-									return;
+							while (onLongClicked && repeatThread == this) {
+								synchronized (PopupGiftsSelectView.this) {
+									if (repeatThread != this || currentGift + 1 > 999) {
+										return;
+									}
+									currentGift++;
 								}
-								currentGift++;
 								// Views may only be changed on the UI thread, so the thread posts
 								// a message and the handler updates the text.
 								handler.sendEmptyMessage(1);
@@ -128,7 +134,8 @@ public class PopupGiftsSelectView extends PopupWindow implements View.OnClickLis
 								}
 							}
 						}
-					}.start();
+					};
+					repeatThread.start();
 				}else if(event.getAction()==MotionEvent.ACTION_UP){
 					onLongClicked=false;
 				}
@@ -140,14 +147,16 @@ public class PopupGiftsSelectView extends PopupWindow implements View.OnClickLis
 			public boolean onTouch(View v, MotionEvent event) {
 				if(event.getAction()==MotionEvent.ACTION_DOWN){
 					onLongClicked=true;
-					new Thread() {
+					repeatThread = new Thread() {
 						@Override
 						public void run() {
-							while (onLongClicked) {
-								if (currentGift - 1 < 0) {
-									return;
+							while (onLongClicked && repeatThread == this) {
+								synchronized (PopupGiftsSelectView.this) {
+									if (repeatThread != this || currentGift - 1 < 0) {
+										return;
+									}
+									currentGift--;
 								}
-								currentGift--;
 								handler.sendEmptyMessage(1);
 								try {
 									Thread.sleep(300);
@@ -156,7 +165,8 @@ public class PopupGiftsSelectView extends PopupWindow implements View.OnClickLis
 								}
 							}
 						}
-					}.start();
+					};
+					repeatThread.start();
 				}else if(event.getAction()==MotionEvent.ACTION_UP){
 					onLongClicked=false;
 				}

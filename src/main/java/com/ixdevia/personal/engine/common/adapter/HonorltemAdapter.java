@@ -69,6 +69,7 @@ public class HonorltemAdapter extends BaseAdapter {
             Glide.with(context).load(image).into(viewHolder.imageCard);
             viewHolder.imageCard.setOnClickListener(v -> onImageClick.imageClick(image));
         } else {
+            Glide.with(context).clear(viewHolder.imageCard);
             viewHolder.imageCard.setImageResource(R.color.gray);
             viewHolder.imageCard.setOnClickListener(null);
         }

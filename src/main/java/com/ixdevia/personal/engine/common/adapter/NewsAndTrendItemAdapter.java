@@ -58,6 +58,7 @@ public class NewsAndTrendItemAdapter extends BaseAdapter {
         ImageView pic = convertView.findViewById(R.id.item_learn_pic);
         // Without a cover the gray colour is shown, so a recycled row keeps no older picture.
         if (StringUtil.NullOrKong(item.getCover_path())) {
+            Glide.with(context).clear(pic);
             pic.setImageResource(R.color.gray);
         } else {
             Glide.with(context).load(Config.picUrl + item.getCover_path()).into(pic);

@@ -532,6 +532,7 @@ public class IndexHomeFragment extends BaseFragment implements IndexContract.Hom
             VideoItem item = videoItems.get(position);
             ImageView image = convertView.findViewById(R.id.item_net_image);
             if (StringUtil.NullOrKong(item.getCover_path())) {
+                Glide.with(getActivity()).clear(image);
                 image.setImageResource(R.color.gray);
             } else {
                 Glide.with(getActivity()).load(Config.videoUrl + item.getCover_path()).into(image);

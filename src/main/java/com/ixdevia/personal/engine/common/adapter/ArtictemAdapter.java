@@ -17,6 +17,7 @@ import com.ixdevia.personal.engine.common.Config;
 import com.ixdevia.personal.engine.common.view.CircleImageView;
 import com.ixdevia.personal.engine.data.model.ArticItem;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -85,7 +86,7 @@ public class ArtictemAdapter extends BaseAdapter {
         holder.thesisContent.setText(articItem.getTitle());
         holder.thesisAuthor.setText("原作者："+articItem.getOriginal_author());
         holder.thesisType.setText(articItem.getArticle_type_name());
-        // A null or empty tags string leaves the labels untouched.
+        // A null or empty tags string clears the labels of a reused row.
         if(articItem.getTags()!=null&& !articItem.getTags().equals("")){
             String tag = articItem.getTags();
             // split drops trailing empty entries, so "a,b," gives [a, b], but a leading comma
@@ -94,6 +95,8 @@ public class ArtictemAdapter extends BaseAdapter {
             // Arrays.asList is a fixed-size view over the split array.
             List list = Arrays.asList(tags);
             holder.labelsView.setLabels(list);
+        } else {
+            holder.labelsView.setLabels(new ArrayList<String>());
         }
 
         return convertView;

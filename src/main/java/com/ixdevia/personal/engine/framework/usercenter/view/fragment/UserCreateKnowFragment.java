@@ -125,9 +125,11 @@ public class UserCreateKnowFragment extends BaseFragment implements UserCenterCo
             public void convert(ViewHolder holder, MyArticItem articItem, int position) {
                 holder.setText(R.id.tv_thesis_time, "上传时间:" + articItem.getDate_published_str());
                 holder.setText(R.id.thesis_content, articItem.getTitle());
-                // Tags are shown only when they are non-null and non-empty.
+                // Null or empty tags clear the label, so a reused row keeps no earlier tags.
                 if (articItem.getTags() != null && !articItem.getTags().equals("")) {
                     holder.setLabel(R.id.labels, articItem.getTags());
+                } else {
+                    holder.setLabel(R.id.labels, "");
                 }
                 int reviewed_status_id = articItem.getReviewed_status_id();
                 // Delete is re-shown on every bind, because a recycled holder may still carry the

@@ -1,5 +1,6 @@
 package com.ixdevia.personal.engine.framework.action.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 
 import api.StringCallback;
@@ -139,8 +140,10 @@ public class ActionJoiningInfoPresenter extends BasePresenter<ActionJoiningInfoC
 
             @Override
             public void onFail() {
-                mView.hideLoading();
-                mView.onError(0, "上传图片失败");
+                ((Activity) mView).runOnUiThread(() -> {
+                    mView.hideLoading();
+                    mView.onError(0, "上传图片失败");
+                });
             }
         });
     }

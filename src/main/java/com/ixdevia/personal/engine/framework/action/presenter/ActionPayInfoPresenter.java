@@ -1,5 +1,6 @@
 package com.ixdevia.personal.engine.framework.action.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 
 import api.StringCallback;
@@ -91,10 +92,11 @@ public class ActionPayInfoPresenter extends BasePresenter<ActionPayContract.View
 
             @Override
             public void onFail() {
-                mView.hideLoading();
-                // Code 0 is used because an upload failure carries no server code.
-                mView.onError(0, "上传图片失败");
-
+                ((Activity) mView).runOnUiThread(() -> {
+                    mView.hideLoading();
+                    // Code 0 is used because an upload failure carries no server code.
+                    mView.onError(0, "上传图片失败");
+                });
             }
         });
     }

@@ -96,7 +96,9 @@ public class SocietyAwardFragment extends BaseFragment implements SocietyContrac
         });
         // The progress view stays visible until the first showResult hides it.
         relPromsg.setVisibility(View.VISIBLE);
-        presenter.getData();
+        if (presenter != null) {
+            presenter.getData();
+        }
     }
 
 

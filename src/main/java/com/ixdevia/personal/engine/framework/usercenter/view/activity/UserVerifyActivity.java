@@ -145,6 +145,7 @@ public class UserVerifyActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        relPromsg.setVisibility(View.GONE);
                         toast(msg);
                     }
                 });

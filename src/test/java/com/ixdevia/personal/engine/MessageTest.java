@@ -178,6 +178,13 @@ public class MessageTest extends AppTest {
         ListView rows = chat.findViewById(R.id.chat_listview);
         TextView face = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.msgtext);
         assertEquals(1, ((Spanned) face.getText()).getSpans(0, face.length(), ImageSpan.class).length);
+        // The face panel's delete key removes a typed "]" that closes no face as one character.
+        EditText input = chat.findViewById(R.id.ed_content);
+        input.setText("好]");
+        input.setSelection(2);
+        faces.performItemClick(faces.getChildAt(faces.getCount() - 1), faces.getCount() - 1, 0);
+        assertEquals("好", input.getText().toString());
+        input.setText("");
 
         File picture = picture("lab.png");
         Robolectric.setupContentProvider(Pictures.class, "media");
@@ -197,6 +204,7 @@ public class MessageTest extends AppTest {
                 .where(DBMessage_Table.chat_type_id.eq(3), DBMessage_Table.message_status.eq(1)).querySingle() != null);
         String path = str(sentTo(3, 3), "photo_path");
         assertTrue(server.store.files.containsKey(path.substring("/files/".length())));
+        assertTrue(Store.num(sentTo(3, 3), "photo_size") > 0);
 
         ListView list = chat.findViewById(R.id.chat_listview);
         View image = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.msg_image);
@@ -288,6 +296,12 @@ public class MessageTest extends AppTest {
         hold(chat.findViewById(R.id.down_talk), 0, new byte[1]);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("录音时间过短"));
         assertFalse(server.calls.stream().anyMatch(c -> c.contains("/message/send_voice") || c.contains("/file/upload")));
+
+        hold(chat.findViewById(R.id.down_talk), 1500, "clip".getBytes());
+        waitUntil("the voice refused", () -> {
+            DBMessage row = SQLite.select().from(DBMessage.class).where(DBMessage_Table.chat_type_id.eq(2)).querySingle();
+            return row != null && row.failed && row.message_status == 0;
+        });
     }
 
     private static boolean failed(String text) {

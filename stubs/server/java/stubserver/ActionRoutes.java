@@ -13,7 +13,7 @@ import static stubserver.Store.str;
 /**
  * Events: types, lists, details, registrations (collection activity_applies, one per user and
  * event), hotels and rooms, payment, invoices, the user's own registrations and the staff's
- * check-in and sign-in (issue #8). Serves the ActionRemote paths, every net.api.ActionService path
+ * check-in and sign-in. Serves the ActionRemote paths, every net.api.ActionService path
  * and user/my_activity. Review status of a registration: 1 under review, 2 passed, 3 rejected,
  * 4 not yet submitted (the older flow saves the attendee info first and submits with the voucher).
  * A passed registration gets its confirmation letter (an image in store.files) when first listed.

@@ -9,7 +9,7 @@ import static stubserver.Store.num;
 import static stubserver.Store.str;
 
 /**
- * The base library's own calls (issue #13), as its HttpHelper sends them: feedback ("feedbacks"),
+ * The base library's own calls, as its HttpHelper sends them: feedback ("feedbacks"),
  * password change and reset, the mobile code check, log out, the Alipay account, head image and
  * city of the caller's user record, the pay password, top-ups ("topups", answered unpaid: only the
  * payment platform's notice, which never comes here, would make one paid),

@@ -12,7 +12,7 @@ import static stubserver.Store.num;
 import static stubserver.Store.str;
 
 /**
- * Exhibitions, experts, person and company pages, private letters (issue #7). Experts are the
+ * Exhibitions, experts, person and company pages, private letters. Experts are the
  * council (expert_type_id 1) and academician (2) records of "experts" plus the person members with
  * category_ids; follows live in "follows" {user_id, attention_user_id}, and each change recounts
  * the users' total_attention_count and total_fans_count; letters go to "messages" as models.Message.

@@ -6,7 +6,7 @@ import static stubserver.Store.num;
 import static stubserver.Store.str;
 
 /**
- * The home feed, knowledge, follows and the H5 detail pages (issue #5): follows are kept in the
+ * The home feed, knowledge, follows and the H5 detail pages: follows are kept in the
  * "follows" collection ({user_id, attention_user_id}) and change both users' follow counts; the
  * /app.../detail pages that WebViewActivity opens are rendered as HTML from the stored records.
  */

@@ -8,7 +8,7 @@ import static stubserver.Store.num;
 import static stubserver.Store.str;
 
 /**
- * Log in, registration, password reset and the member profile (issue #4): SMS codes (issued per
+ * Log in, registration, password reset and the member profile: SMS codes (issued per
  * mobile, held in store.smsCodes, used once), person and company registration, the reset, the
  * agreement, and the person's info, skills, work, education and honours, each kept per user.
  */

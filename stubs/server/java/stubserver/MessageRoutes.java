@@ -11,7 +11,7 @@ import static stubserver.Store.num;
 import static stubserver.Store.str;
 
 /**
- * Messages and the SignalR hub (issue #12). A message is a record of "messages" (id message_id) with
+ * Messages and the SignalR hub. A message is a record of "messages" (id message_id) with
  * the fields of the base library's models.Message: sender and receiver, target (the receiver, as the
  * sender sees it), message_type_id (1 private message, 2-9 notices), message_type_group_id (1 private,
  * 1401 notices, 1402 messages, 1404 Q&A messages), chat_type_id (1 text, 2 voice, 3 photo,

@@ -18,7 +18,7 @@ import static stubserver.Store.num;
 import static stubserver.Store.str;
 
 /**
- * Points, orders, payment, membership, the talent pool and my exhibitions (issue #11); the user
+ * Points, orders, payment, membership, the talent pool and my exhibitions; the user
  * centre's event paths are ActionRoutes'. Payment answers unpaid: no route marks an order paid.
  */
 public class PayRoutes {

@@ -14,7 +14,7 @@ import static stubserver.Store.num;
 import static stubserver.Store.str;
 
 /**
- * Questions, answers and videos (issue #6): a question's detail with its answers, the experts and
+ * Questions, answers and videos: a question's detail with its answers, the experts and
  * tags a question may name, asking and editing a question, and the searchable, sorted, paged lists
  * of videos and video series.
  */

@@ -13,7 +13,7 @@ import static stubserver.Store.num;
 import static stubserver.Store.str;
 
 /**
- * The society pages and news (issue #9): the society home, its text pages, councils, awards,
+ * The society pages and news: the society home, its text pages, councils, awards,
  * journals, chapters and partners, and the news lists by column with their details.
  * A news record's news_type_id is its kind (1 notice, 2 news, 3 party building) and its column_id
  * the app's column (2037 notices, 2038 society news, 2039 news and trends, 4059/4060 party building).

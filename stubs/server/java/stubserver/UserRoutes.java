@@ -13,7 +13,7 @@ import static stubserver.Store.num;
 import static stubserver.Store.str;
 
 /**
- * The user centre (issue #10): the person's profile (person_infos with the skills,
+ * The user centre: the person's profile (person_infos with the skills,
  * work_experiences, education_experiences and honors of each user) and the company's profile
  * (its user record), the contact person, the caller's collections (collections {user_id,
  * collection_type_id 1 article .. 5 series, target_id}), content related to the caller's

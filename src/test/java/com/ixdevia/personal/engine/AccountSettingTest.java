@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
-/** U18–U23: password, mobile number, log out, cancellation, reminder settings, about us. */
+/** Password, mobile number, log out, cancellation, reminder settings, about us. */
 public class AccountSettingTest extends UserCentreCase {
 
     private MyAccountSettingActivity settings() throws InterruptedException {

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Events (issue #8): browse, register (A2), pay (A3), invoice (A4), success (A5), the older flow (A6, A7). */
+/** Events: browse, register, pay, invoice, success, the older flow. */
 public class ActionTest extends AppTest {
 
     @Before

@@ -20,7 +20,7 @@ import com.ixdevia.personal.engine.framework.index.IndexActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** S1: the splash registers a guest on the first start and reuses the saved session after. */
+/** The splash registers a guest on the first start and reuses the saved session after. */
 public class AppStartTest extends AppTest {
 
     private AppStartActivity launch() {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import view.UpdateDialog;
 
-/** C6: what every base-library screen does in the background. */
+/** What every base-library screen does in the background. */
 public class BackgroundTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

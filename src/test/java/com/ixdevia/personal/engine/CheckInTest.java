@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** U15: staff check attendees in and sign them in by scanning their registration's QR code. */
+/** Staff check attendees in and sign them in by scanning their registration's QR code. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckInTest extends UserCentreCase {
 

@@ -55,10 +55,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** C1–C4: the permission prompts, the category and region pickers and the image viewer. */
+/** The permission prompts, the category and region pickers and the image viewer. */
 public class CommonTest extends UserCentreCase {
 
-    /** C1: each state the server answers brings its prompt, whose button opens the screen it names. */
+    /** Each state the server answers brings its prompt, whose button opens the screen it names. */
     @Test
     public void c1ThePromptOfEachMembershipState() throws Exception {
         IndexActivity index = start(IndexActivity.class, login("13800000003", "123456", 1));
@@ -97,7 +97,7 @@ public class CommonTest extends UserCentreCase {
         return next[0];
     }
 
-    /** C1: a session the server no longer knows is cleared and the user is asked to log in again. */
+    /** A session the server no longer knows is cleared and the user is asked to log in again. */
     @Test
     public void c1ALapsedSessionLeadsToLoggingIn() throws Exception {
         IndexActivity index = centre(loginPerson());
@@ -112,7 +112,7 @@ public class CommonTest extends UserCentreCase {
         assertTrue(server.calls.contains("GET /user/person_info"));
     }
 
-    /** C2: the series' categories come preselected; every group needs one; the choice is saved. */
+    /** The series' categories come preselected; every group needs one; the choice is saved. */
     @Test
     public void c2PickingCategoriesKeepsThoseChosenBefore() throws Exception {
         UserCreateActivity create = tap(centre(loginPerson()), R.id.rel_create, UserCreateActivity.class);
@@ -160,7 +160,7 @@ public class CommonTest extends UserCentreCase {
         return (TextView) withText(picker.findViewById(R.id.asset_grid), name);
     }
 
-    /** C3: the region is picked level by level from the app's own table and saved with the company. */
+    /** The region is picked level by level from the app's own table and saved with the company. */
     @Test
     public void c3PickingARegionLevelByLevel() throws Exception {
         CompanyInfoActivity info = tap(centre(loginCompany()), R.id.tv_update_user, CompanyInfoActivity.class);
@@ -202,7 +202,7 @@ public class CommonTest extends UserCentreCase {
         assertEquals(20101, Store.num(serverUser(2), "region_id"));
     }
 
-    /** C4: a news picture opens the viewer at that picture; a swipe shows the other one. */
+    /** A news picture opens the viewer at that picture; a swipe shows the other one. */
     @Test
     public void c4ViewingANewsPicturesFullScreen() throws Exception {
         for (String name : new String[]{"news16a.png", "news16b.png"}) server.store.files.put(name, png());

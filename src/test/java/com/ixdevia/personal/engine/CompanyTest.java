@@ -14,7 +14,7 @@ import com.ixdevia.personal.engine.framework.usercenter.view.activity.PersonDial
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** U16 and U17: a company's talent pool with contact details bought with points, and its exhibitions. */
+/** A company's talent pool with contact details bought with points, and its exhibitions. */
 public class CompanyTest extends UserCentreCase {
 
     /** Asks for 张明's contact details and confirms the price in points. */

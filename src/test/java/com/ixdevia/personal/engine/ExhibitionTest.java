@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** E1 the exhibitions tab: types, banner, search, category filter and the detail page. */
+/** The exhibitions tab: types, banner, search, category filter and the detail page. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp")
 public class ExhibitionTest extends AppTest {
 

@@ -19,7 +19,7 @@ import com.ixdevia.personal.engine.framework.index.IndexPageActivity;
 
 import org.junit.Test;
 
-/** X1 the expert committee page from the home tile, X2 a council member's detail. */
+/** The expert committee page from the home tile and a council member's detail. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp")
 public class ExpertTest extends AppTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** X3 a person's home page, X4 a company's home page, X5 a private message, and their rules. */
+/** A person's home page, a company's home page, a private message, and their rules. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp")
 public class HomePageTest extends AppTest {
 

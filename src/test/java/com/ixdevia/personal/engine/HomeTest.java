@@ -41,7 +41,7 @@ import org.junit.Test;
 
 import stubserver.Store;
 
-/** H1–H3 and C5: the home tab, its article tabs, following a recommended person, the web detail page. */
+/** The home tab, its article tabs, following a recommended person, the web detail page. */
 public class HomeTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.ixdevia.personal.engine.framework.login.SelectTypeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** S2: the five-tab shell on a guest session, with its start-up checks. */
+/** The five-tab shell on a guest session, with its start-up checks. */
 public class IndexTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** K1: the knowledge tab's list, banner, filter, search and paging. */
+/** The knowledge tab's list, banner, filter, search and paging. */
 public class KnowledgeTest extends AppTest {
 
     private IndexActivity index;

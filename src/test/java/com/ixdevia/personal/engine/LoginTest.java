@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import models.BaseUser;
 
-/** L1, L2, L9, L10: choose the account type, log in, reset the password, read the agreement. */
+/** Choose the account type, log in, reset the password, read the agreement. */
 public class LoginTest extends MemberTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** U13: the member card, its e-card image, the renewal amount and a renewal order. */
+/** The member card, its e-card image, the renewal amount and a renewal order. */
 public class MembershipTest extends UserCentreCase {
 
     @Test

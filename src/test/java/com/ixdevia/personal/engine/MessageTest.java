@@ -76,7 +76,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.Store;
 
-/** M1–M3: receiving messages, the message centre and private chat, as 张明 (user 1) with 李华 (user 3). */
+/** Receiving messages, the message centre and private chat, as 张明 (user 1) with 李华 (user 3). */
 public class MessageTest extends AppTest {
 
     private ActivityController<ChatActivity> openChat;

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** U14: my event registrations, their detail, the attendee info and the voucher image. */
+/** My event registrations, their detail, the attendee info and the voucher image. */
 public class MyEventsTest extends UserCentreCase {
 
     @Test

@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** U9–U12: the points screen, its history and rules, and paying a points order. */
+/** The points screen, its history and rules, and paying a points order. */
 public class PointsTest extends UserCentreCase {
 
     private UserPointActivity points() throws InterruptedException {
@@ -31,7 +31,7 @@ public class PointsTest extends UserCentreCase {
         return points;
     }
 
-    /** U9 and U12: buy 500 points; Alipay and WeChat Pay answer unpaid, the order stays unpaid. */
+    /** Buy 500 points; Alipay and WeChat Pay answer unpaid, the order stays unpaid. */
     @Test
     public void buyingPointsMakesAnOrderThatStaysUnpaid() throws Exception {
         UserPointActivity points = points();
@@ -67,7 +67,7 @@ public class PointsTest extends UserCentreCase {
         assertEquals(500, serverUser(1).get("user_points").getAsInt());
     }
 
-    /** U12, paid path: the test pays the order in the server's place and answers as WeChat does. */
+    /** The paid path: the test pays the order in the server's place and answers as WeChat does. */
     @Test
     public void aPaidOrderCreditsThePoints() throws Exception {
         UserPointActivity points = points();
@@ -95,7 +95,7 @@ public class PointsTest extends UserCentreCase {
         assertEquals(600, serverUser(1).get("user_points").getAsInt());
     }
 
-    /** U10 and U11: the history, the earning rules and the rule text. */
+    /** The history, the earning rules and the rule text. */
     @Test
     public void historyAndRules() throws Exception {
         UserPointActivity points = points();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** L4 to L7: the member profile of user 4 (registered, profile not yet submitted) step by step. */
+/** The member profile of user 4 (registered, profile not yet submitted) step by step. */
 public class ProfileTest extends MemberTest {
 
     private Intent loginUser4() throws Exception {

@@ -49,10 +49,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q1–Q4: the questions tab, asking and editing a question, and the native question detail. */
+/** The questions tab, asking and editing a question, and the native question detail. */
 public class QuestionTest extends AppTest {
 
-    /** Q1: list by tab (the first with its banner), page, filter by category, search, open a question. */
+    /** List by tab (the first with its banner), page, filter by category, search, open a question. */
     @Test
     public void questionTabListsPagesFiltersSearchesAndOpensAQuestion() throws Exception {
         for (int i = 1; i <= 8; i++) {
@@ -97,7 +97,7 @@ public class QuestionTest extends AppTest {
         assertEquals(server.url() + "/appquestion/detail/13", web.getStringExtra("url"));
     }
 
-    /** Q2: a member asks with a reward, an image, an invited expert and a tag; the list shows it. */
+    /** A member asks with a reward, an image, an invited expert and a tag; the list shows it. */
     @Test
     public void memberAsksAQuestionWithRewardImageExpertAndTag() throws Exception {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, loginPerson()).setup();
@@ -166,7 +166,7 @@ public class QuestionTest extends AppTest {
         waitUntil("the list shows the new question", () -> shows(index, "钛合金焊接气孔如何避免？"));
     }
 
-    /** Q3: the asker opens the form with the question's id, changes it and saves it. */
+    /** The asker opens the form with the question's id, changes it and saves it. */
     @Test
     public void askerEditsTheirQuestion() throws Exception {
         loginPerson();
@@ -187,7 +187,7 @@ public class QuestionTest extends AppTest {
         assertEquals(5, serverList("questions").size());
     }
 
-    /** Q4: the native detail shows the question and whether it is the viewer's own. */
+    /** The native detail shows the question and whether it is the viewer's own. */
     @Test
     public void questionDetailShowsTheQuestionForItsAskerAndOthers() throws Exception {
         loginPerson();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** L3 and L8: register a person, register a company. */
+/** Register a person, register a company. */
 public class RegisterTest extends MemberTest {
 
     private Activity registerFromLogin(int type) throws Exception {

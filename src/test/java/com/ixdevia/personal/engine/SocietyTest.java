@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y1–Y6: the society pages, reached from the home tile 关于学会, against the server stand-in. */
+/** The society pages, reached from the home tile 关于学会, against the server stand-in. */
 public class SocietyTest extends AppTest {
 
     @Test

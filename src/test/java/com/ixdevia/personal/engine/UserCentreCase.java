@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Base of the user-centre tests (issues #10 and #11): opens the user-centre tab of the index as a
+ * Base of the user-centre tests: opens the user-centre tab of the index as a
  * member does, follows a tap to the screen it starts, and brings a screen back to the front.
  */
 public abstract class UserCentreCase extends AppTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** U1–U3: the user-centre tab, the person's profile and the company's profile. */
+/** The user-centre tab, the person's profile and the company's profile. */
 public class UserCentreTest extends UserCentreCase {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Store;
 
-/** U4–U8: my collections, related content, my creations and series, my Q&A, follows and fans. */
+/** My collections, related content, my creations and series, my Q&A, follows and fans. */
 public class UserContentTest extends UserCentreCase {
 
     @Test

@@ -23,7 +23,7 @@ import com.ixdevia.personal.engine.framework.index.IndexPageActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** V1: the video page from the home tile: videos and series, sort, filter, search, page, open. */
+/** The video page from the home tile: videos and series, sort, filter, search, page, open. */
 public class VideoTest extends AppTest {
 
     @Test

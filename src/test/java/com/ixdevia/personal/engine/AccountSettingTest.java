@@ -44,7 +44,7 @@ public class AccountSettingTest extends UserCentreCase {
     }
 
     @Test
-    public void u18ChangingThePasswordEndsTheSessionAndTheNewOneLogsIn() throws Exception {
+    public void changingThePasswordEndsTheSessionAndTheNewOneLogsIn() throws Exception {
         MyAccountSettingActivity settings = settings();
         assertTrue(shows(settings, "138****0001"));
         UserUpdatePwdActivity pwd = tap(settings, R.id.tv_change_pwd, UserUpdatePwdActivity.class);
@@ -86,7 +86,7 @@ public class AccountSettingTest extends UserCentreCase {
     }
 
     @Test
-    public void u19ChangingTheMobileNumberWithItsCode() throws Exception {
+    public void changingTheMobileNumberWithItsCode() throws Exception {
         MyAccountSettingActivity settings = settings();
         UserUpdatePhoneActivity phone = tap(settings, R.id.rel_update_phone, UserUpdatePhoneActivity.class);
         type(phone, R.id.edit_phone, "13900000009");
@@ -128,7 +128,7 @@ public class AccountSettingTest extends UserCentreCase {
     }
 
     @Test
-    public void u20LoggingOutRegistersAGuestAndTheUserCentreAsksToLogIn() throws Exception {
+    public void loggingOutRegistersAGuestAndTheUserCentreAsksToLogIn() throws Exception {
         MyAccountSettingActivity settings = settings();
         long guests = guests();
         tap(settings, R.id.tv_quite_login);
@@ -146,7 +146,7 @@ public class AccountSettingTest extends UserCentreCase {
     }
 
     @Test
-    public void u21AskingForCancellation() throws Exception {
+    public void askingForCancellation() throws Exception {
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_10.0");
         MyAccountSettingActivity settings = settings();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_out).getVisibility());
@@ -179,7 +179,7 @@ public class AccountSettingTest extends UserCentreCase {
     }
 
     @Test
-    public void u22MessageReminderSettings() throws Exception {
+    public void messageReminderSettings() throws Exception {
         MessageSettingActivity setting = tap(centre(loginPerson()), R.id.rel_05, MessageSettingActivity.class);
         EditText email = setting.findViewById(R.id.edit_email);
         waitUntil("the settings", () -> "zhangming@example.com".contentEquals(email.getText()));
@@ -199,7 +199,7 @@ public class AccountSettingTest extends UserCentreCase {
     }
 
     @Test
-    public void u23AboutUsShowsTheAppsVersion() throws Exception {
+    public void aboutUsShowsTheAppsVersion() throws Exception {
         AboutUsAcvitity about = tap(centre(loginPerson()), R.id.rel_09, AboutUsAcvitity.class);
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertTrue(shows(about, "Version" + version));

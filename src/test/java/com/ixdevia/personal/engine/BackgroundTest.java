@@ -41,7 +41,7 @@ public class BackgroundTest extends AppTest {
 
     /** Coming back from the background reports the member active. */
     @Test
-    public void c6ComingToTheForegroundReportsTheUserActive() throws Exception {
+    public void comingToTheForegroundReportsTheUserActive() throws Exception {
         ActivityController<IndexActivity> index = Robolectric.buildActivity(IndexActivity.class, loginPerson()).setup();
         JsonObject user = serverUser(1);
         waitUntil("the first report", () -> user.has("date_active_str"));
@@ -60,7 +60,7 @@ public class BackgroundTest extends AppTest {
 
     /** A crash's stack trace, stored by the app, is sent with the next screen, once. */
     @Test
-    public void c6ACrashLogIsStoredAndSentOnce() throws Exception {
+    public void aCrashLogIsStoredAndSentOnce() throws Exception {
         Intent intent = loginPerson();
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("列表为空");
@@ -85,7 +85,7 @@ public class BackgroundTest extends AppTest {
 
     /** The same version offers nothing; a newer one on the server is offered, downloaded and installed. */
     @Test
-    public void c6ANewerVersionIsOfferedDownloadedAndInstalled() throws Exception {
+    public void aNewerVersionIsOfferedDownloadedAndInstalled() throws Exception {
         Intent intent = guestStart();
         start(IndexActivity.class, intent);
         waitUntil("the version check", () -> server.calls.contains("GET /entity/versions"));

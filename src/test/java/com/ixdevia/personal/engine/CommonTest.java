@@ -60,7 +60,7 @@ public class CommonTest extends UserCentreCase {
 
     /** Each state the server answers brings its prompt, whose button opens the screen it names. */
     @Test
-    public void c1ThePromptOfEachMembershipState() throws Exception {
+    public void thePromptOfEachMembershipState() throws Exception {
         IndexActivity index = start(IndexActivity.class, login("13800000003", "123456", 1));
         index.findViewById(R.id.navigation_3).performClick();
         idle();
@@ -99,7 +99,7 @@ public class CommonTest extends UserCentreCase {
 
     /** A session the server no longer knows is cleared and the user is asked to log in again. */
     @Test
-    public void c1ALapsedSessionLeadsToLoggingIn() throws Exception {
+    public void aLapsedSessionLeadsToLoggingIn() throws Exception {
         IndexActivity index = centre(loginPerson());
         serverUser(1).addProperty("access_token", Store.newToken());
         UserInfoActivity profile = tap(index, R.id.tv_update_user, UserInfoActivity.class);
@@ -114,7 +114,7 @@ public class CommonTest extends UserCentreCase {
 
     /** The series' categories come preselected; every group needs one; the choice is saved. */
     @Test
-    public void c2PickingCategoriesKeepsThoseChosenBefore() throws Exception {
+    public void pickingCategoriesKeepsThoseChosenBefore() throws Exception {
         UserCreateActivity create = tap(centre(loginPerson()), R.id.rel_create, UserCreateActivity.class);
         View series = page(create, 3);
         waitFor(series, "复合材料工艺");
@@ -162,7 +162,7 @@ public class CommonTest extends UserCentreCase {
 
     /** The region is picked level by level from the app's own table and saved with the company. */
     @Test
-    public void c3PickingARegionLevelByLevel() throws Exception {
+    public void pickingARegionLevelByLevel() throws Exception {
         CompanyInfoActivity info = tap(centre(loginCompany()), R.id.tv_update_user, CompanyInfoActivity.class);
         waitUntil("the company", () -> shows(info, "北京市海淀区中关村大街1号"));
         info.findViewById(R.id.head_sure).performClick();
@@ -204,7 +204,7 @@ public class CommonTest extends UserCentreCase {
 
     /** A news picture opens the viewer at that picture; a swipe shows the other one. */
     @Test
-    public void c4ViewingANewsPicturesFullScreen() throws Exception {
+    public void viewingANewsPicturesFullScreen() throws Exception {
         for (String name : new String[]{"news16a.png", "news16b.png"}) server.store.files.put(name, png());
         guestStart();
         SocietyNewsActivity news = start(SocietyNewsActivity.class, new Intent().putExtra("position", 1));

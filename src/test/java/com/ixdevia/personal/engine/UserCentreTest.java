@@ -46,7 +46,7 @@ import stubserver.Store;
 public class UserCentreTest extends UserCentreCase {
 
     @Test
-    public void u1ThePersonsSummaryAndItsRows() throws Exception {
+    public void thePersonsSummaryAndItsRows() throws Exception {
         IndexActivity index = centre(loginPerson());
         waitUntil("the summary", () -> shows(index, "会员号：M2019001"));
         assertTrue(server.calls.contains("GET /user/get_user_detail"));
@@ -84,7 +84,7 @@ public class UserCentreTest extends UserCentreCase {
     }
 
     @Test
-    public void u1TheCompanysSummaryShowsItsRows() throws Exception {
+    public void theCompanysSummaryShowsItsRows() throws Exception {
         IndexActivity index = centre(loginCompany());
         waitUntil("the summary", () -> shows(index, "会员号：C2019001"));
         assertTrue(shows(index, "华材科技有限公司"));
@@ -98,7 +98,7 @@ public class UserCentreTest extends UserCentreCase {
     }
 
     @Test
-    public void u2MyProfileItsVisibilityAndItsEdit() throws Exception {
+    public void myProfileItsVisibilityAndItsEdit() throws Exception {
         UserInfoActivity info = tap(centre(loginPerson()), R.id.tv_update_user, UserInfoActivity.class);
         waitUntil("the profile", () -> shows(info, "北京市东城区"));
         for (String shown : new String[]{"硕士研究生", "中共党员", "金属材料,高分子材料", "金属材料热处理", "北方材料研究院", "北京科技大学", "学会青年科技奖"}) {
@@ -124,7 +124,7 @@ public class UserCentreTest extends UserCentreCase {
     }
 
     @Test
-    public void u3TheCompanyProfileItsEditAndItsContact() throws Exception {
+    public void theCompanyProfileItsEditAndItsContact() throws Exception {
         CompanyInfoActivity info = tap(centre(loginCompany()), R.id.tv_update_user, CompanyInfoActivity.class);
         waitUntil("the company", () -> shows(info, "北京市海淀区中关村大街1号"));
         assertTrue(shows(info, "李华"));

@@ -30,7 +30,7 @@ import stubserver.Store;
 public class UserContentTest extends UserCentreCase {
 
     @Test
-    public void u4MyCollections() throws Exception {
+    public void myCollections() throws Exception {
         UserCollectActivity collect = tap(centre(loginPerson()), R.id.rel_collect, UserCollectActivity.class);
         String[] collected = {"机器学习辅助材料设计", "锂电池低温性能如何改善？", "智能检测平台", "铺层设计入门", "材料力学基础"};
         for (int i = 0; i < collected.length; i++) waitFor(page(collect, i), collected[i]);
@@ -38,7 +38,7 @@ public class UserContentTest extends UserCentreCase {
     }
 
     @Test
-    public void u5ContentInMyFields() throws Exception {
+    public void contentInMyFields() throws Exception {
         UserRelevantActivity relevant = tap(centre(loginPerson()), R.id.rel_with_me, UserRelevantActivity.class);
         View articles = page(relevant, 0);
         waitFor(articles, "石墨烯复合材料的制备");
@@ -50,7 +50,7 @@ public class UserContentTest extends UserCentreCase {
     }
 
     @Test
-    public void u6MyCreationsAndDeletingOne() throws Exception {
+    public void myCreationsAndDeletingOne() throws Exception {
         UserCreateActivity create = tap(centre(loginPerson()), R.id.rel_create, UserCreateActivity.class);
         waitFor(page(create, 0), "高温合金的疲劳寿命预测");
         waitFor(page(create, 1), "一种高强铝合金的制备方法");
@@ -66,7 +66,7 @@ public class UserContentTest extends UserCentreCase {
     }
 
     @Test
-    public void u6AddingAndEditingASeries() throws Exception {
+    public void addingAndEditingASeries() throws Exception {
         UserCreateActivity create = tap(centre(loginPerson()), R.id.rel_create, UserCreateActivity.class);
         View series = page(create, 3);
         waitFor(series, "复合材料工艺");
@@ -99,7 +99,7 @@ public class UserContentTest extends UserCentreCase {
     }
 
     @Test
-    public void u7MyQuestionsAndAnswers() throws Exception {
+    public void myQuestionsAndAnswers() throws Exception {
         UserQuestionActivity questions = tap(centre(loginPerson()), R.id.rel_question, UserQuestionActivity.class);
         View asked = page(questions, 0);
         waitFor(asked, "推荐几本材料热力学教材");
@@ -111,7 +111,7 @@ public class UserContentTest extends UserCentreCase {
     }
 
     @Test
-    public void u8FollowsAndFansAndUnfollowing() throws Exception {
+    public void followsAndFansAndUnfollowing() throws Exception {
         IndexActivity index = centre(loginPerson());
         UserAttentionActivity follows = tap(index, R.id.rel_attention, UserAttentionActivity.class);
         waitUntil("the follows", () -> shows(follows, "华材科技有限公司"));

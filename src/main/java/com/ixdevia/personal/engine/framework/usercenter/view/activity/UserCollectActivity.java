@@ -63,31 +63,31 @@ public class UserCollectActivity extends BaseActivity {
         // adds below must keep the same order and count as that array.
         fragments = new ArrayList<>();
         //知识中心
-        IndexKnowOneFragment knowOneFragment = IndexKnowOneFragment.newInstance();
+        IndexKnowOneFragment knowOneFragment = findRestored(IndexKnowOneFragment.class, IndexKnowOneFragment.newInstance());
         IndexKnowOnePresenter knowOnePresenter = new IndexKnowOnePresenter(
                 KnowledgeRepositity.getInstance(RetrofitHelper.getInstance(this).getKnowledgeData()),
                 knowOneFragment, 0, -3);
         fragments.add(knowOneFragment);
         //问卷调查
-        IndexQuetionOneFragment questionOneFragment = IndexQuetionOneFragment.newInstance();
+        IndexQuetionOneFragment questionOneFragment = findRestored(IndexQuetionOneFragment.class, IndexQuetionOneFragment.newInstance());
         IndexQuestionOnePresenter questionOnePresenter = new IndexQuestionOnePresenter(
                 QuestionRepositity.getInstance(RetrofitHelper.getInstance(this).getQuestionData()),
                 questionOneFragment, 0, -4);
         fragments.add(questionOneFragment);
         //展览中心
-        IndexExhibitionOneFragment exhibitionOneFragment = IndexExhibitionOneFragment.newInstance();
+        IndexExhibitionOneFragment exhibitionOneFragment = findRestored(IndexExhibitionOneFragment.class, IndexExhibitionOneFragment.newInstance());
         IndexExhibitionOnePresenter exhibitionOnePresenter = new IndexExhibitionOnePresenter(
                 ExhibitionRepositity.getInstance(RetrofitHelper.getInstance(this).getExhibitionData()),
                 exhibitionOneFragment, 0, -3);
         fragments.add(exhibitionOneFragment);
         //视频
-        VideoOneFragment videoOneFragment = VideoOneFragment.newInstance();
+        VideoOneFragment videoOneFragment = findRestored(VideoOneFragment.class, VideoOneFragment.newInstance());
         VideoOnePresenter videoOnePresenter = new VideoOnePresenter(
                 VideoRepositity.getInstance(RetrofitHelper.getInstance(this).getVideoData()),
                 videoOneFragment, 0, -4);
         fragments.add(videoOneFragment);
         //线上服务
-        VideoSericesFragment videoSericesFragment = VideoSericesFragment.newInstance();
+        VideoSericesFragment videoSericesFragment = findRestored(VideoSericesFragment.class, VideoSericesFragment.newInstance());
         // The online-service tab reuses VideoOnePresenter and the video repository, with a
         // VideoSericesFragment as its view.
         VideoOnePresenter videoOnePresento = new VideoOnePresenter(
@@ -105,5 +105,14 @@ public class UserCollectActivity extends BaseActivity {
         viewpager.setAdapter(adapter);
         //将TabLayout和ViewPager绑定在一起
         xtab.setupWithViewPager(viewpager);
+    }
+
+    private <T extends Fragment> T findRestored(Class<T> type, T fallback) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return fallback;
     }
 }

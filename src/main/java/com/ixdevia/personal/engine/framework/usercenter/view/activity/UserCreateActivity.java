@@ -55,14 +55,14 @@ public class UserCreateActivity extends BaseActivity {
         // adds must match that array in order and count.
         fragments = new ArrayList<>();
         //知识研究
-        UserCreateKnowFragment knowFragment = UserCreateKnowFragment.newInstance();
+        UserCreateKnowFragment knowFragment = findRestored(UserCreateKnowFragment.class, UserCreateKnowFragment.newInstance());
         UserCreatePresenter knowPresenter = new UserCreatePresenter(
                 knowFragment,
                 KnowledgeRepositity.getInstance(RetrofitHelper.getInstance(this).getKnowledgeData()),
                 1);
         fragments.add(knowFragment);
         //专利申请
-        UserCreateKnowApplyFragment applyFragment = UserCreateKnowApplyFragment.newInstance();
+        UserCreateKnowApplyFragment applyFragment = findRestored(UserCreateKnowApplyFragment.class, UserCreateKnowApplyFragment.newInstance());
         // This presenter differs from the one above only in its trailing argument, 2 instead of 1.
         // Both use the knowledge repository.
         UserCreatePresenter knowApplyPresenter = new UserCreatePresenter(
@@ -71,13 +71,13 @@ public class UserCreateActivity extends BaseActivity {
                 2);
         fragments.add(applyFragment);
         //视频
-        UserCreateVideoFragment videoFragment = UserCreateVideoFragment.newInstance();
+        UserCreateVideoFragment videoFragment = findRestored(UserCreateVideoFragment.class, UserCreateVideoFragment.newInstance());
         UserVideoCreatePresenter videoPresenter = new UserVideoCreatePresenter(
                 videoFragment,
                 VideoRepositity.getInstance(RetrofitHelper.getInstance(this).getVideoData()));
         fragments.add(videoFragment);
         //线上服务
-        UserMyVideoSericesFragment videoSericesFragment = UserMyVideoSericesFragment.newInstance();
+        UserMyVideoSericesFragment videoSericesFragment = findRestored(UserMyVideoSericesFragment.class, UserMyVideoSericesFragment.newInstance());
         UserSericesVideoCreatePresenter sericesVideoPresenter = new UserSericesVideoCreatePresenter(
                 videoSericesFragment,
                 VideoRepositity.getInstance(RetrofitHelper.getInstance(this).getVideoData()));
@@ -93,5 +93,14 @@ public class UserCreateActivity extends BaseActivity {
         viewpager.setAdapter(adapter);
         //将TabLayout和ViewPager绑定在一起
         xtab.setupWithViewPager(viewpager);
+    }
+
+    private <T extends Fragment> T findRestored(Class<T> type, T fallback) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return fallback;
     }
 }

@@ -138,10 +138,12 @@ public class ActionTest extends AppTest {
         assertTrue(shows(pay, "0200001234567890123") && shows(pay, "中国新材料学会"));
         type(pay, R.id.et_pay_name, "张明");
         type(pay, R.id.et_pay_amount, "800");
+        View image = pay.findViewById(R.id.iv_amount_img);
+        Object shown = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         tap(pay, R.id.iv_amount_img);
         pickImage(pay);
         waitUntil("the receipt upload", () -> !server.store.files.isEmpty() && !pay.isFinishing());
-        idleFor(500);
+        waitUntil("the uploaded image shown", () -> image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != shown);
         tap(pay, R.id.tv_pay_bill);
         choose(1);
         tap(pay, R.id.btn_next);
@@ -195,10 +197,12 @@ public class ActionTest extends AppTest {
         choose(0);
         tap(pay, R.id.btn_next);
         assertEquals("请上传发票信息", toast());
+        View image = pay.findViewById(R.id.iv_amount_img);
+        Object shown = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         tap(pay, R.id.iv_amount_img);
         pickImage(pay);
         waitUntil("the invoice upload", () -> !server.store.files.isEmpty());
-        idleFor(500);
+        waitUntil("the uploaded image shown", () -> image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != shown);
         tap(pay, R.id.btn_next);
         waitUntil("the payment", () -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(ActionSuccessActivity.class.getName(), nextStarted(pay).getComponent().getClassName());

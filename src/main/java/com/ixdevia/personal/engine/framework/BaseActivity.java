@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -211,5 +212,18 @@ public class BaseActivity extends activity.BaseActivity implements MessageHelper
     protected void toast(CharSequence text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 
+    }
+
+    /**
+     * The fragment of the given type that the fragment manager restored after recreation, else
+     * the fallback, so a screen can hand its presenter to the page that is actually shown.
+     */
+    protected <T extends Fragment> T findRestored(Class<T> type, T fallback) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return fallback;
     }
 }

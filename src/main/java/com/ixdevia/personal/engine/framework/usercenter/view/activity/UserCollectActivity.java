@@ -106,13 +106,4 @@ public class UserCollectActivity extends BaseActivity {
         //将TabLayout和ViewPager绑定在一起
         xtab.setupWithViewPager(viewpager);
     }
-
-    private <T extends Fragment> T findRestored(Class<T> type, T fallback) {
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return fallback;
-    }
 }

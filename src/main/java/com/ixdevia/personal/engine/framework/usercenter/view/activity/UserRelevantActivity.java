@@ -102,13 +102,4 @@ public class UserRelevantActivity extends BaseActivity {
         xtab.setupWithViewPager(viewpager);
     }
 
-    private <T extends Fragment> T findRestored(Class<T> type, T fallback) {
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return fallback;
-    }
-
 }

@@ -289,10 +289,7 @@ public class ActionJoiningActivity extends BaseMvpActivity<ActionJoiningInfoPres
             pickDate(mHotel.getDate_hotel_check_in_min_str(), mHotel.getDate_hotel_check_in_max_str(), date -> {
                 mBody.setDate_check_in(date);
                 tvHotelCheckIn.setText(date);
-                mBody.setHotel_room_id(0);
-                mBody.setIs_joint_rent(false);
-                tvHotelRoomType.setText("");
-                llHotelChummage.setVisibility(View.GONE);
+                clearRoom();
             });
         });
         tvHotelCheckOut.setOnClickListener(v -> {
@@ -303,10 +300,7 @@ public class ActionJoiningActivity extends BaseMvpActivity<ActionJoiningInfoPres
             pickDate(mHotel.getDate_hotel_check_out_min_str(), mHotel.getDate_hotel_check_out_max_str(), date -> {
                 mBody.setDate_check_out(date);
                 tvHotelCheckOut.setText(date);
-                mBody.setHotel_room_id(0);
-                mBody.setIs_joint_rent(false);
-                tvHotelRoomType.setText("");
-                llHotelChummage.setVisibility(View.GONE);
+                clearRoom();
             });
         });
         // The rooms on offer depend on the hotel and on both dates, so they are fetched on each tap.
@@ -371,6 +365,14 @@ public class ActionJoiningActivity extends BaseMvpActivity<ActionJoiningInfoPres
         mBody.setDate_check_out(null);
         tvHotelCheckIn.setText("");
         tvHotelCheckOut.setText("");
+        clearRoom();
+    }
+
+    /**
+     * Drops the chosen room and its sharing choice, which hold only for the hotel and the dates
+     * they were picked for.
+     */
+    private void clearRoom() {
         mBody.setHotel_room_id(0);
         mBody.setIs_joint_rent(false);
         tvHotelRoomType.setText("");

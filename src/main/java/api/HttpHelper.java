@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import configuration.Config;
 
@@ -66,6 +67,15 @@ public class HttpHelper {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return interceptor;
+    }
+
+    /**
+     * A BaseResponse that carries only the given message, for an answer that could not be read.
+     */
+    private static BaseResponse failedResponse(String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("message", message);
+        return new Gson().fromJson(json, BaseResponse.class);
     }
 
     /**
@@ -493,11 +503,11 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    final String failure = GsonHelper.toJson(java.util.Collections.singletonMap("message", response.message()));
+                    final BaseResponse failure = failedResponse(response.message());
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            baseResponseCallback.onFail(new Gson().fromJson(failure, BaseResponse.class));
+                            baseResponseCallback.onFail(failure);
                         }
                     });
                 }
@@ -1270,11 +1280,11 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    final String failure = GsonHelper.toJson(java.util.Collections.singletonMap("message", response.message()));
+                    final BaseResponse failure = failedResponse(response.message());
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            baseResponseCallback.onFail(new Gson().fromJson(failure, BaseResponse.class));
+                            baseResponseCallback.onFail(failure);
                         }
                     });
                 }
@@ -1668,11 +1678,11 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    final String failure = GsonHelper.toJson(java.util.Collections.singletonMap("message", response.message()));
+                    final BaseResponse failure = failedResponse(response.message());
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            baseResponseCallback.onFail(new Gson().fromJson(failure, BaseResponse.class));
+                            baseResponseCallback.onFail(failure);
                         }
                     });
                 }
@@ -1923,11 +1933,11 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    final String failure = GsonHelper.toJson(java.util.Collections.singletonMap("message", response.message()));
+                    final BaseResponse failure = failedResponse(response.message());
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            baseResponseCallback.onFail(new Gson().fromJson(failure, BaseResponse.class));
+                            baseResponseCallback.onFail(failure);
                         }
                     });
                 }
@@ -2176,12 +2186,12 @@ public class HttpHelper {
                         });
                     }
                 } catch (Exception ex) {
-                    final String failure = GsonHelper.toJson(java.util.Collections.singletonMap("message", response.message()));
+                    final BaseResponse failure = failedResponse(response.message());
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ToastHelper.failed(baseActivity,"抱歉，程序出现异常，请稍后再试");
-                            baseResponseCallback.onFail(new Gson().fromJson(failure, BaseResponse.class));
+                            baseResponseCallback.onFail(failure);
                         }
                     });
                     ex.printStackTrace();

@@ -150,6 +150,8 @@ public class AccountSettingTest extends UserCentreCase {
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_10.0");
         MyAccountSettingActivity settings = settings();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_out).getVisibility());
+        // The user centre's head picture is fetched in the background; it may come in late.
+        waitUntil("the head picture", () -> server.calls.contains("GET /files/head1.png"));
         int calls = settled();
         MyDialogActivity cancelled = tap(settings, R.id.tv_out, MyDialogActivity.class);
         tap(cancelled, R.id.rel_close);

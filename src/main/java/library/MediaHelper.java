@@ -23,6 +23,7 @@ public class MediaHelper {
      * 播放指定的录音文件
      */
     public static void playSound(String filePath, MediaPlayer.OnCompletionListener onCompletionListener, AppCompatActivity activity) {
+        isPause = false;
         // Normal mode and the speakerphone are set only when the player is created: on the first
         // call, or the first call after release().
         if (mPlayer == null) {

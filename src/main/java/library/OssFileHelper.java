@@ -81,16 +81,14 @@ public class OssFileHelper {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
                 }
-                // onFail fires only for service errors. A client-side failure alone reaches
-                // neither callback method.
                 if (serviceException != null) {
                     // 服务异常
                     Log.e("ErrorCode", serviceException.getErrorCode());
                     Log.e("RequestId", serviceException.getRequestId());
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
-                    stringCallback.onFail();
                 }
+                stringCallback.onFail();
             }
         });
     }
@@ -160,8 +158,8 @@ public class OssFileHelper {
                     Log.e("RequestId", serviceException.getRequestId());
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
-                    stringCallback.onFail();
                 }
+                stringCallback.onFail();
             }
         });
     }

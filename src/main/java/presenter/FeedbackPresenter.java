@@ -121,7 +121,7 @@ public class FeedbackPresenter implements IPresenter {
 
     /**
      * Sends the description, the model only when that field was given, and photo_paths. Two or
-     * more paths are joined as "a,b". Zero or one go through List.toString, giving "[]" or "[a]".
+     * more paths are joined as "a,b"; one is sent as it is, and none as "".
      */
     public void onSubmitButtonClicked() {
         Map<String, Object> parameter = new HashMap<>();
@@ -132,7 +132,7 @@ public class FeedbackPresenter implements IPresenter {
         if(listImagePaths.size()>1){
             parameter.put("photo_paths", TextUtils.join(",",listImagePaths));
         }else{
-            parameter.put("photo_paths",listImagePaths.toString());
+            parameter.put("photo_paths", listImagePaths.isEmpty() ? "" : listImagePaths.get(0));
         }
         Timber.tag("photo_paths").d(listImagePaths.toString());
         baseActivity.loadProgressHUD.setLabel("提交中，请稍后").show();

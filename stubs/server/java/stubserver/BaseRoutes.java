@@ -21,7 +21,7 @@ class BaseRoutes {
     static void register(StubServer s) {
         Store store = s.store;
 
-        // {description, model, photo_paths}; one path is sent as "[p]", none as "[]".
+        // {description, model, photo_paths}; several paths are sent as "a,b".
         s.post("passenger/feedback", c -> {
             JsonObject user = c.login();
             if (c.str("description").trim().isEmpty()) throw new StubServer.Fail("请填写反馈内容");
@@ -29,7 +29,7 @@ class BaseRoutes {
             feedback.addProperty("user_id", num(user, "user_id"));
             feedback.addProperty("description", c.str("description"));
             feedback.addProperty("model", c.str("model"));
-            feedback.addProperty("photo_paths", c.str("photo_paths").replaceAll("[\\[\\]\\s]", ""));
+            feedback.addProperty("photo_paths", c.str("photo_paths"));
             feedback.addProperty("date_created_str", AccountRoutes.today());
             store.add("feedbacks", "feedback_id", feedback);
             return null;

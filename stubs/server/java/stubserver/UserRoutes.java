@@ -95,9 +95,12 @@ class UserRoutes {
             return null;
         });
 
-        // Query mobile, code, password: the new mobile, its code and the login password.
+        // Query mobile and code: the new mobile and its code; form field password: the login password,
+        // which is refused in the URL.
         s.post("user/change_mobile", c -> {
             JsonObject user = c.member();
+            String query = c.ex.getRequestURI().getRawQuery();
+            if (query != null && query.contains("password=")) throw new StubServer.Fail("登录密码错误");
             if (!str(user, "password").equals(c.str("password"))) throw new StubServer.Fail("登录密码错误");
             String mobile = c.str("mobile");
             if (LoginRoutes.member(store, mobile, 0) != null) throw new StubServer.Fail("该手机号已注册");

@@ -29,6 +29,7 @@ import com.ixdevia.personal.engine.framework.action.view.activity.ActionSuccessA
 import com.ixdevia.personal.engine.framework.action.view.activity.AddActionActivity;
 import com.ixdevia.personal.engine.framework.action.view.activity.AddVoucharActivity;
 import com.ixdevia.personal.engine.framework.action.view.activity.HotelDetailActivity;
+import com.ixdevia.personal.engine.framework.login.SelectTypeActivity;
 import com.ixdevia.personal.engine.framework.usercenter.view.activity.UserActionCenterActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -387,6 +388,12 @@ public class ActionTest extends AppTest {
         assertFalse(server.calls.contains("POST /activity/submit_activity_pay_info"));
         assertFalse(server.calls.contains("POST /activity/save_pay_voucher"));
         assertFalse(serverList("activity_applies").get(0).has("payer"));
+
+        serverUser(1).addProperty("access_token", "");
+        tap(older, R.id.image_card_one);
+        pickImage(older);
+        waitUntil("the log-in screen", () -> shadowOf(older).peekNextStartedActivity() != null);
+        assertEquals(SelectTypeActivity.class.getName(), nextStarted(older).getComponent().getClassName());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -29,9 +30,11 @@ import com.ixdevia.personal.engine.framework.common.CategoryActivity;
 import com.ixdevia.personal.engine.framework.common.ImageScanAllIpActivity;
 import com.ixdevia.personal.engine.framework.common.MyDialogActivity;
 import com.ixdevia.personal.engine.framework.index.IndexActivity;
+import com.ixdevia.personal.engine.framework.login.AddHornerActivity;
 import com.ixdevia.personal.engine.framework.login.RegisterPersonInfoActivity;
 import com.ixdevia.personal.engine.framework.login.SelectTypeActivity;
 import com.ixdevia.personal.engine.framework.question.AddQuestionActivity;
+import com.ixdevia.personal.engine.framework.question.SearchExpertActivity;
 import com.ixdevia.personal.engine.framework.socity.SocietyDetailActivity;
 import com.ixdevia.personal.engine.framework.socity.SocietyNewsActivity;
 import com.ixdevia.personal.engine.framework.usercenter.view.activity.AddSericesActivity;
@@ -51,6 +54,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -110,6 +114,25 @@ public class CommonTest extends UserCentreCase {
         assertNull(MyApplication.getInstance().getUser_2());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("login_msg", Context.MODE_PRIVATE).getAll().isEmpty());
         assertTrue(server.calls.contains("GET /user/person_info"));
+    }
+
+    /** Without the server, the categories, the expert search and the honours close their loading and say so. */
+    @Test
+    public void listsWithoutTheServerCloseTheirLoadingAndSaySo() throws Exception {
+        guestStart();
+        server.stop();
+        start(CategoryActivity.class, new Intent().putExtra("tag", ""));
+        waitUntil("the category error", () -> "网路错误，请重新加载".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        SearchExpertActivity experts = start(SearchExpertActivity.class, new Intent().putExtra("jsondata", "{}"));
+        ((SearchView) experts.findViewById(R.id.filter_edit)).setQuery("李", true);
+        waitUntil("the search error", () -> "网路错误，请重新加载".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        start(AddHornerActivity.class, new Intent());
+        waitUntil("the honours error", () -> "网路错误，请重新加载".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The series' categories come preselected; every group needs one; the choice is saved. */

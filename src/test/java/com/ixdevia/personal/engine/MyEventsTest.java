@@ -76,6 +76,27 @@ public class MyEventsTest extends UserCentreCase {
         assertTrue(apply.has("pay_submitted"));
     }
 
+    @Test
+    public void aVoucherThatCannotBeSentSaysSo() throws Exception {
+        UserActionCenterActivity mine = tap(centre(loginPerson()), R.id.rel_02, UserActionCenterActivity.class);
+        waitUntil("my registrations", () -> shows(mine, "复合材料检测技术培训"));
+        rowOf(mine.findViewById(R.id.recyclerView), "复合材料检测技术培训").findViewById(R.id.tv_look).performClick();
+        UserActionDetailActivity detail = follow(mine, UserActionDetailActivity.class);
+        waitUntil("the detail", () -> shows(detail, "待缴费"));
+        server.stop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.btn_submit_certify).performClick();
+        idle();
+        File voucher = File.createTempFile("voucher", ".jpg");
+        Files.write(voucher.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(voucher.getPath());
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        waitUntil("the failed upload", () -> "上传凭证失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The older list of my activities, hosted by UserJionActionActivity. */
     @Test
     public void joinedActivities() throws Exception {

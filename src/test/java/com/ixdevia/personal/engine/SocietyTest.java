@@ -80,6 +80,18 @@ public class SocietyTest extends AppTest {
     }
 
     @Test
+    public void introductionPagesWithoutTheServerHideTheirProgress() throws Exception {
+        guestStart();
+        server.stop();
+        SocietyHisIndexActivity intro = start(SocietyHisIndexActivity.class, new Intent());
+        tapText(intro.getWindow().getDecorView(), "理事会");
+        tapText(intro.getWindow().getDecorView(), "学会奖励");
+        waitUntil("the progress hidden", () -> intro.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null).map(f -> f.getView().<View>findViewById(R.id.rel_promsg))
+                .allMatch(p -> p == null || p.getVisibility() != View.VISIBLE));
+    }
+
+    @Test
     public void newsPagesOnAPullAndADetailShowsItsFiles() throws Exception {
         guestStart();
         withBrowser();

@@ -37,6 +37,8 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -58,10 +60,11 @@ public interface UserRemote {
     @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<UpGson>savePersonInfo(@Url String url, @Body RequestBody body, @Header("Authorization") String authorization);
     //修改手机号
+    @FormUrlEncoded
     @POST("user/change_mobile")
     Observable<UpGson>changePhone(@Query("mobile") String mobile,
                                             @Query("code")String code,
-                                            @Query("password")String password,
+                                            @Field("password")String password,
                                             @Header("Authorization") String authorization);
     //获取消息接收设置
     @GET("user/get_message_setting")

@@ -83,12 +83,15 @@ public class CategoryPresenter extends BasePre {
                             view.showCate(list);
                         } else if (response.getCode() == Constant.Code.NEEDLOGIN) {
                             view.quiteLogin();
+                        } else {
+                            view.misDialog(response.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog("网路错误，请重新加载");
                     }
 
                     @Override

@@ -62,6 +62,7 @@ public class AddHornerPresenter extends BasePre implements LoginContract.AddHorn
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.misDialog("网路错误，请重新加载");
                     }
 
                     @Override

@@ -38,19 +38,19 @@ public class SearchExpertPresenter extends BasePre implements QuestionContract.S
                 .subscribeWith(new DisposableObserver<CommonResponse<List<SearchExpert>>>() {
                     @Override
                     public void onNext(@NonNull CommonResponse<List<SearchExpert>> result) {
-                        // Codes other than SUCCESS and NEEDLOGIN are ignored, and no message is
-                        // shown.
                         if (result.getCode() == Constant.Code.SUCCESS) {
                             view.showResult(result.getData());
                         } else if (result.getCode() == Constant.Code.NEEDLOGIN) {
                             view.quiteLogin();
+                        } else {
+                            view.misDialog(result.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Errors are only logged; the view gets no callback.
                         e.printStackTrace();
+                        view.misDialog("网路错误，请重新加载");
                     }
 
                     @Override

@@ -94,7 +94,7 @@ public class SocietyAwardFragment extends BaseFragment implements SocietyContrac
                 presenter.getData();
             }
         });
-        // The progress view stays visible until the first showResult hides it.
+        // The progress view stays visible until the first answer or error hides it.
         relPromsg.setVisibility(View.VISIBLE);
         if (presenter != null) {
             presenter.getData();
@@ -107,6 +107,13 @@ public class SocietyAwardFragment extends BaseFragment implements SocietyContrac
         return new SocietyAwardFragment();
     }
 
+
+    @Override
+    public void misDialog(String msg) {
+        super.misDialog(msg);
+        refreshLayout.finishRefresh();
+        relPromsg.setVisibility(View.GONE);
+    }
 
     @Override
     public void showResult(List<Award> models) {

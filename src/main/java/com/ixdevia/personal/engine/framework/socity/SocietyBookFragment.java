@@ -210,6 +210,14 @@ public class SocietyBookFragment extends BaseFragment implements SocietyContract
     }
 
     @Override
+    public void misDialog(String msg) {
+        super.misDialog(msg);
+        relPromsg.setVisibility(View.GONE);
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+    }
+
+    @Override
     public void showResult(List<Book> bigThesis) {
 
         relPromsg.setVisibility(View.GONE);

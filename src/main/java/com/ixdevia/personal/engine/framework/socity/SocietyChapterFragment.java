@@ -157,6 +157,14 @@ public class SocietyChapterFragment extends BaseFragment implements SocietyContr
     }
 
     @Override
+    public void misDialog(String msg) {
+        super.misDialog(msg);
+        relPromsg.setVisibility(View.GONE);
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+    }
+
+    @Override
     public void showResult(List<Chapter> showArticleItems) {
         relPromsg.setVisibility(View.GONE);
         refreshLayout.finishLoadMore();//关闭加载更多;

@@ -162,6 +162,14 @@ public class SocietyCooperationFragment extends BaseFragment implements SocietyC
 
 
     @Override
+    public void misDialog(String msg) {
+        super.misDialog(msg);
+        relPromsg.setVisibility(View.GONE);
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+    }
+
+    @Override
     public void showResult(List<Cooperation> data) {
         // Every result ends both the refresh and load-more states first, whatever the data.
         relPromsg.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class SocietyCouncilFragment extends BaseFragment implements SocietyContr
                   startActivity(new Intent(getActivity(), ExpertCouncilActivity.class).putExtras(bundle));
               }
           });
-          // The progress overlay stays up until the first showResult.
+          // The progress overlay stays up until the first answer or error.
           relPromsg.setVisibility(View.VISIBLE);
           if (presenter != null) {
               presenter.getData();
@@ -121,6 +121,14 @@ public class SocietyCouncilFragment extends BaseFragment implements SocietyContr
 
     public static SocietyCouncilFragment newInstance(){
         return new SocietyCouncilFragment();
+    }
+
+    @Override
+    public void misDialog(String msg) {
+        super.misDialog(msg);
+        if (refreshLayout == null) return;
+        refreshLayout.finishRefresh();
+        relPromsg.setVisibility(View.GONE);
     }
 
     @Override

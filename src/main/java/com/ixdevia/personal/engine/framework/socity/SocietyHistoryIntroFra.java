@@ -53,7 +53,7 @@ public class SocietyHistoryIntroFra extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The progress overlay stays up until showDetail is called.
+        // The progress overlay stays up until showDetail or misDialog is called.
         relPromsg.setVisibility(View.VISIBLE);
         // The presenter is subscribed only when one has been set.
         if (presenter != null) {
@@ -71,6 +71,12 @@ public class SocietyHistoryIntroFra extends BaseFragment {
             tvTitle.setText(intro.getTitle());
             newsContent.setRichText(intro.getDescription(), Config.picUrl);
         }
+    }
+
+    @Override
+    public void misDialog(String msg) {
+        super.misDialog(msg);
+        relPromsg.setVisibility(View.GONE);
     }
 
     public void setPresenter(SocietyHisIntroPresenter presenter) {

@@ -206,6 +206,15 @@ public class SocietyNewsOneFragment extends BaseFragment implements SocietyContr
     }
 
     @Override
+    public void misDialog(String msg) {
+        super.misDialog(msg);
+        if (relPromsg == null) return;
+        relPromsg.setVisibility(View.GONE);
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+    }
+
+    @Override
     public void showResult(PageList<NewsItem> result) {
         if (relPromsg == null) {
             return;

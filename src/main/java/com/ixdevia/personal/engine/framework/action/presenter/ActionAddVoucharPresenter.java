@@ -110,11 +110,14 @@ public class ActionAddVoucharPresenter extends BasePre implements ActionContract
                             ossKey = ossKeyCommonResponse.getData();
                             updateOss(ossKeyCommonResponse.getData(), url, type);
                         } else {
-                            // On failure only the code and the login constant are read. No view
-                            // callback runs and nothing is cached, so the next upload fetches the
-                            // key again.
+                            // On failure nothing is cached, so the next upload fetches the key again.
                             int code = ossKeyCommonResponse.getCode();
                             int needLoginCode = Constant.Code.NEEDLOGIN;
+                            if (code == needLoginCode) {
+                                view.quiteLogin();
+                            } else {
+                                view.misDialog(ossKeyCommonResponse.getMessage());
+                            }
                         }
                     }
 

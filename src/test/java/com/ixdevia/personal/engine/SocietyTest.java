@@ -80,7 +80,7 @@ public class SocietyTest extends AppTest {
     }
 
     @Test
-    public void introductionPagesWithoutTheServerHideTheirProgress() throws Exception {
+    public void pagesWithoutTheServerEndTheirLoading() throws Exception {
         guestStart();
         server.stop();
         SocietyHisIndexActivity intro = start(SocietyHisIndexActivity.class, new Intent());
@@ -89,6 +89,12 @@ public class SocietyTest extends AppTest {
         waitUntil("the progress hidden", () -> intro.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null).map(f -> f.getView().<View>findViewById(R.id.rel_promsg))
                 .allMatch(p -> p == null || p.getVisibility() != View.VISIBLE));
+
+        SocietyNewsActivity news = start(SocietyNewsActivity.class, new Intent().putExtra("position", 0));
+        SmartRefreshLayout pulled = news.findViewById(R.id.refreshLayout);
+        pulled.autoRefresh();
+        idleFor(1000);
+        waitUntil("the refresh ended", () -> pulled.getChildAt(0).getTranslationY() == 0);
     }
 
     @Test

@@ -763,11 +763,10 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    final String httpMessage = response.message();
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastHelper.warning(baseActivity, httpMessage);
+                            ToastHelper.warning(baseActivity, response.message());
                         }
                     });
                 }
@@ -906,11 +905,10 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    final String httpMessage = response.message();
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastHelper.warning(baseActivity, httpMessage);
+                            ToastHelper.warning(baseActivity, response.message());
                         }
                     });
                 }
@@ -1036,12 +1034,10 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    final int httpCode = response.code();
-                    final String httpMessage = response.message();
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            jsonCallback.onFail(httpCode, httpMessage);
+                            jsonCallback.onFail(response.code(), response.message());
                         }
                     });
                 }
@@ -1166,12 +1162,10 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    final int httpCode = response.code();
-                    final String httpMessage = response.message();
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            genericCallback.onFail(httpCode, httpMessage);
+                            genericCallback.onFail(response.code(), response.message());
                         }
                     });
                 }
@@ -1420,12 +1414,10 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    final int httpCode = response.code();
-                    final String httpMessage = response.message();
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            genericCallback.onFail(httpCode, httpMessage);
+                            genericCallback.onFail(response.code(), response.message());
                         }
                     });
                 }
@@ -1558,12 +1550,10 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    final int httpCode = response.code();
-                    final String httpMessage = response.message();
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            genericCallback.onFail(httpCode, httpMessage);
+                            genericCallback.onFail(response.code(), response.message());
                         }
                     });
                 }
@@ -1813,12 +1803,10 @@ public class HttpHelper {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    final int httpCode = response.code();
-                    final String httpMessage = response.message();
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            genericCallback.onFail(httpCode, httpMessage);
+                            genericCallback.onFail(response.code(), response.message());
                         }
                     });
                 }
@@ -2067,13 +2055,11 @@ public class HttpHelper {
                         });
                     }
                 } catch (Exception ex) {
-                    final int httpCode = response.code();
-                    final String httpMessage = response.message();
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ToastHelper.failed(baseActivity,"抱歉，程序出现异常，请稍后再试");
-                            genericCallback.onFail(httpCode, httpMessage);
+                            genericCallback.onFail(response.code(), response.message());
                         }
                     });
                     ex.printStackTrace();
